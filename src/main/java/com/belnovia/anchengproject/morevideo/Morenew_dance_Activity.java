@@ -1,0 +1,89 @@
+package com.belnovia.anchengproject.morevideo;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belnovia.anchengproject.R;
+import com.belnovia.anchengproject.bean.Home_dance_bean;
+import com.belnovia.anchengproject.morevideo.adapter.Morenew_dance_adapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.json.JSONObject;
+
+//更多最新的舞蹈数据
+public class Morenew_dance_Activity extends AppCompatActivity {
+    /**
+     * Null until ButterKnife.bind runs in onCreate.
+     */
+    @BindView(R.id.recyclerview)
+    RecyclerView  recyclerview;
+    SwipeRefreshLayout swipeRefreshLayout;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_morenew_dance);
+        // Looked up directly by id and not bound by ButterKnife.
+        swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swiperefreshLayout);
+        ButterKnife.bind(this);
+        recyclerview.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        bindData();
+        initListener();
+    }
+    /**
+     * Only the back view finishes the activity. Other ids are ignored.
+     */
+    public void onClick(View view){
+        switch (view.getId()){
+            case  R.id.morehotvideo_back_tv:
+                finish();
+                break;
+        }
+    }
+
+    public  void  bindData(){
+        // The URL comes from the "morevideo" extra and is read again on every refresh.
+        String morehot_url =getIntent().getStringExtra("morevideo");
+        Log.d("Morenewvide->","11111");
+        OkGo.getInstance();
+        OkGo.<String>get(morehot_url)
+                .tag(this)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject  jsonObject=new JSONObject(response.body().toString());
+                            // "data" is an object mapped to a single DataBean. Parse errors are
+                            // caught and printed, and the current adapter is kept.
+                            JSONObject jsonArray_url = jsonObject.getJSONObject("data");
+                            Home_dance_bean.DataBean dataBean= com.alibaba.fastjson.JSON.parseObject(jsonArray_url.toString(), Home_dance_bean.DataBean.class);
+                            Morenew_dance_adapter  morenew_dance_adapter=new Morenew_dance_adapter(Morenew_dance_Activity.this,dataBean);
+                            // Each load builds a new adapter, replacing the previous contents.
+                            recyclerview.setAdapter(morenew_dance_adapter);
+                        }catch (Exception  e){
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+   public  void  initListener(){
+       swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+           @Override
+           public void onRefresh() {
+               // The spinner is hidden immediately, and the list is replaced when the response
+               // arrives.
+               swipeRefreshLayout.setRefreshing(false);
+               bindData();
+           }
+       });
+   }
+}
