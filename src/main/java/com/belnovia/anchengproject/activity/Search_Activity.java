@@ -74,6 +74,7 @@ public class Search_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
+        search_recyclerview_adapte = new Search_recyclerview_adapte(this);
         sear_lrecyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
 
         bindata();
@@ -231,6 +232,7 @@ public class Search_Activity extends AppCompatActivity {
                                 if (code.equals("200") == true) {
                                     JSONArray jsonArray = root_jsonobject.getJSONArray("data");
                                     result_dataBeanList = JSON.parseArray(jsonArray.toString(), Search_bean.DataBean.class);
+                                    search_recyclerview_adapte.setadd_Data(result_dataBeanList);
                                     activityHotsearchListview.setVisibility(View.GONE);
                                     activityHistorysearchListview.setVisibility(View.GONE);
                                     hotsearchLy.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.belnovia.anchengproject.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -105,6 +106,13 @@ public class Mine_Fragment extends Fragment {
                 getActivity().startActivity(new Intent(getActivity(), Setting_Activity.class));
             }
         });
+        //微信快速登陆
+        tv_fastlogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WeChat_login();
+            }
+        });
         mine_login_frmelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +161,7 @@ public class Mine_Fragment extends Fragment {
                 if (flag) {
 
                      //需要请求网络！
-                    String user_id=getActivity().getSharedPreferences("login_success", Context.MODE_PRIVATE).getString("id", null);
+                    String user_id=getActivity().getSharedPreferences("login_success", Context.MODE_PRIVATE).getString("user_id", null);
                     String user_token=getActivity().getSharedPreferences("login_success", Context.MODE_PRIVATE).getString("token", null);
                     OkGo.<String>post("http://video.example/index.php/Home/App/getpersonal")
                             .params("id", user_id)
@@ -162,7 +170,7 @@ public class Mine_Fragment extends Fragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    getActivity().startActivity(new Intent(getActivity(), Collection_Activity.class));
+                                    getActivity().startActivity(new Intent(getActivity(), Collection_Activity.class).putExtra("personal", response.body()));
                                 }
                             });
 
@@ -241,6 +249,10 @@ public class Mine_Fragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        //选好的图片作为头像
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            mine_login_frmelayout.setImageURI(data.getData());
+        }
     }
 
 }
