@@ -133,6 +133,15 @@ public abstract class AppTest {
         view.layout(0, 0, 1080, 8000);
     }
 
+    /** Scrolls the list to a row and gives its view. */
+    protected static View row(RecyclerView recyclerView, int position) {
+        recyclerView.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
     protected static int rows(RecyclerView recyclerView) {
         return recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
@@ -149,6 +158,15 @@ public abstract class AppTest {
 
     protected static android.content.SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("login_success", Context.MODE_PRIVATE);
+    }
+
+    /** What the server answers for url now, as the app would get it. */
+    protected static com.alibaba.fastjson.JSONObject serverAnswer(String url) {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The SMS code the server printed for this mobile, once it has. */

@@ -1,17 +1,21 @@
 package com.belnovia.anchengproject;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belnovia.anchengproject.activity.ReadSearch_Activity;
+import com.belnovia.anchengproject.fragment.Mine_Fragment;
 import com.belnovia.anchengproject.home.activity.MainActivity;
+import com.belnovia.anchengproject.hot.fragmemt.Hot_Fragmemt;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,8 +41,6 @@ public class MainActivityTest extends AppTest {
 
         // the "精选" tab shows what the server serves for the home page
         idleUntil("home data", () -> rows(main.findViewById(R.id.home_recyclerview)) == 5);
-        RecyclerView home = main.findViewById(R.id.home_recyclerview);
-        layout(home);
         idleUntil("banner title", () -> main.findViewById(R.id.home_banner_title_tv) != null
                 && ((TextView) main.findViewById(R.id.home_banner_title_tv)).getText().length() > 0);
 
@@ -53,5 +55,18 @@ public class MainActivityTest extends AppTest {
 
         main.findViewById(R.id.main_search_tv).performClick();
         nextStarted(ReadSearch_Activity.class);
+
+        // the bottom bar switches between home, hot and mine
+        main.findViewById(R.id.main_hot_rb).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof Hot_Fragmemt);
+        assertEquals(View.GONE, main.findViewById(R.id.home_ly).getVisibility());
+        main.findViewById(R.id.main_mine_rb).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof Mine_Fragment);
+        main.findViewById(R.id.main_home_rb).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_ly).getVisibility());
     }
 }

@@ -1,0 +1,63 @@
+package com.belnovia.anchengproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.belnovia.anchengproject.activity.Playvideo_Activity;
+import com.belnovia.anchengproject.morevideo.Morehot_dance_Activity;
+import com.belnovia.anchengproject.morevideo.Morehotvideo_Activity;
+import com.belnovia.anchengproject.morevideo.Morehotvideo_dance_Activity;
+import com.belnovia.anchengproject.morevideo.Morenew_dance_Activity;
+import com.belnovia.anchengproject.morevideo.Morenewvideo_Activity;
+import com.belnovia.anchengproject.utils.Contact;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5, the five "more" screens: banner and grid from their URL, pull to refresh, tap to play, back. */
+public class MoreScreensTest extends AppTest {
+
+    @Test
+    public void moreScreensShowTheirListRefreshAndPlay() throws Exception {
+        check(Morehotvideo_Activity.class, "morehot", Contact.Asiastar, R.id.recyclerview, "ishot", R.id.morehotvideo_back_tv);
+        check(Morehotvideo_dance_Activity.class, "morehot", Contact.hot_select_fragment, R.id.morehotvideo_dance_recyclverview, "ishot", 0);
+        check(Morenewvideo_Activity.class, null, "http://video.example/index.php/Home/App/morenew", R.id.morenewvideo_recyclerview, "isnew", R.id.morenewvideo_back_iv);
+        check(Morehot_dance_Activity.class, "morevideo", Contact.home_dance, R.id.recyclerview, "is_hot", R.id.morehotvideo_back_tv);
+        check(Morenew_dance_Activity.class, "morevideo", Contact.home_language, R.id.recyclerview, "is_new", R.id.morehotvideo_back_tv);
+    }
+
+    void check(Class<? extends Activity> type, String extra, String url, int list_id, String list_name, int back_id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extra != null) intent.putExtra(extra, url);
+        Activity activity = launch(type, intent);
+        RecyclerView list = activity.findViewById(list_id);
+        idleUntil(type.getSimpleName() + " data", () -> rows(list) == 2);
+        JSONArray videos = serverAnswer(url).getJSONObject("data").getJSONArray(list_name);
+        assertTrue(((android.support.v4.view.ViewPager) row(list, 0).findViewById(R.id.moredieo_viewpager)).getAdapter().getCount() > 0);
+        RecyclerView grid = row(list, 1).findViewById(R.id.morevideo_recyclerview);
+        assertEquals(videos.size(), rows(grid));
+        assertEquals(videos.getJSONObject(0).getString("movie_name"),
+                ((TextView) grid.getChildAt(0).findViewById(R.id.morevideo_more_adapter_title_tv)).getText().toString());
+        grid.getChildAt(0).findViewById(R.id.morevideo_more_adapter_iv).performClick();
+        assertEquals(videos.getJSONObject(0).getString("id"), nextStarted(Playvideo_Activity.class).getStringExtra("id"));
+
+        // pull to refresh loads the list again into a new adapter
+        RecyclerView.Adapter before = list.getAdapter();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swiperefreshLayout))).onRefresh();
+        idleUntil(type.getSimpleName() + " refresh", () -> list.getAdapter() != before && rows(list) == 2);
+
+        if (back_id != 0) {
+            activity.findViewById(back_id).performClick();
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
