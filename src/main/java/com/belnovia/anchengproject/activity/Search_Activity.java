@@ -182,7 +182,6 @@ public class Search_Activity extends AppCompatActivity {
         if (TextUtils.isEmpty(content_et) == true) {
             Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
         } else {
-            downdatajson();
             lRecyclerViewAdapter = new LRecyclerViewAdapter(search_recyclerview_adapte);
             sear_lrecyclerView.setAdapter(lRecyclerViewAdapter);
             sear_lrecyclerView.setVisibility(View.VISIBLE);
