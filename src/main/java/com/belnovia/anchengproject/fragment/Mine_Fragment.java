@@ -250,7 +250,7 @@ public class Mine_Fragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选好的图片作为头像
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             mine_login_frmelayout.setImageURI(data.getData());
         }
     }

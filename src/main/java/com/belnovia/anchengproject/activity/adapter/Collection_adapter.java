@@ -82,6 +82,7 @@ public class Collection_adapter extends BaseAdapter {
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, Playvideo_Activity.class);
+                intent.putExtra("id", list.get(i).getId());
                 intent.putExtra("video_url", list.get(i).getMic());
                 intent.putExtra("author",list.get(i).getAuthor());
                 intent.putExtra("actor",list.get(i).getActor());
