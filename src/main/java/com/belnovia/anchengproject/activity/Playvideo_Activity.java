@@ -24,7 +24,6 @@ import com.belnovia.anchengproject.R;
 import com.belnovia.anchengproject.bean.Hot_bean;
 import com.belnovia.anchengproject.morevideo.adapter.Playmorevideo_adapter;
 import com.belnovia.anchengproject.utils.AlertDialogUtils;
-import com.belnovia.anchengproject.utils.Favouritecollect_util;
 import com.belnovia.anchengproject.utils.Model;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -185,7 +184,6 @@ public class Playvideo_Activity extends AutoLayoutActivity {
             case R.id.playvideo_hottest_collect_tv:
                 //判断是否收藏了
 
-                Favouritecollect_util.getIntance(this).getIsboolean("http://media.example/index.php/Home/App/addcolec",getIntent().getStringExtra("id"));
                 if (getSharedPreferences("login_success", MODE_PRIVATE).getBoolean("login_success", false) == false) {
                     Intent intent = new Intent(this, Login_Activity.class);
                     startActivity(intent);
@@ -303,6 +301,7 @@ public class Playvideo_Activity extends AutoLayoutActivity {
                         jzVideoPlayerStandard.removeAllViews();
                         break;
                     case "video_play":
+                        setIntent(intent);
                         String video_url = intent.getStringExtra("video_url");
                         Playvideo_Activity_video_url = "http://media.example/Public/Movies/" + video_url;
                         jzVideoPlayerStandard.setUp("http://media.example/Public/Movies/" + video_url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");

@@ -161,7 +161,7 @@ public class Hot_Fragmemt extends Fragment {
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("video_pause");
         intentFilter.addAction("video_play");
-        // The receiver is registered on the activity and receives both actions from then on.
+        // The receiver is registered on the activity and receives both actions until onDestroy.
         getActivity().registerReceiver(broadcastReceiver,intentFilter);
         onScrollListener=new AbsListView.OnScrollListener() {
             @Override
@@ -283,6 +283,7 @@ public class Hot_Fragmemt extends Fragment {
     }
     @Override
     public void onDestroy() {
+        getActivity().unregisterReceiver(broadcastReceiver);
         // When backPress returns true, the method returns before super.onDestroy and the log.
         if (JZVideoPlayerStandard.backPress()) {
             return;
