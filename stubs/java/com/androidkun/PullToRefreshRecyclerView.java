@@ -1,16 +1,16 @@
 // Stand-in for the PullToRefreshRecyclerView library, which Maven Central doesn't serve: a
 // RecyclerView whose adapter is shown behind one leading refresh row (an empty, zero-height view,
-// as there is no pull gesture here), and which calls onLoadMore() when scrolled down to its last
-// row.
+// as there is no pull gesture here; the LRecyclerView stand-in's adapter does the wrapping), and
+// which calls onLoadMore() when scrolled down to its last row.
 package com.androidkun;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.androidkun.callback.PullToRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 public class PullToRefreshRecyclerView extends RecyclerView {
 
@@ -47,95 +47,23 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         loading = false;
     }
 
+    // The adapter's rows come after the refresh row, an empty one as there is no pull gesture here.
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(adapter == null ? null : new RefreshRowAdapter(adapter));
+        View refreshRow = new View(getContext());
+        refreshRow.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        LRecyclerViewAdapter wrapper = new LRecyclerViewAdapter(adapter);
+        wrapper.addHeaderView(refreshRow);
+        super.setAdapter(wrapper);
     }
 
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (dy <= 0 || !loadingMoreEnabled || loading || listener == null) {
-            return;
-        }
-        Adapter adapter = getAdapter();
-        if (adapter == null) {
-            return;
-        }
-        int last = -1;
-        for (int i = 0; i < getChildCount(); i++) {
-            last = Math.max(last, getChildAdapterPosition(getChildAt(i)));
-        }
-        if (last == adapter.getItemCount() - 1) {
+        // scrolled down to the end: the next page
+        if (dy > 0 && !canScrollVertically(1) && loadingMoreEnabled && !loading && listener != null) {
             loading = true;
             listener.onLoadMore();
-        }
-    }
-
-    // Position 0 is the refresh row; the wrapped adapter's rows follow it.
-    private static class RefreshRowAdapter extends Adapter<ViewHolder> {
-
-        private static final int REFRESH_TYPE = Integer.MIN_VALUE;
-
-        private final Adapter inner;
-
-        RefreshRowAdapter(Adapter inner) {
-            this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    notifyItemMoved(fromPosition + 1, toPosition + 1);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1 + inner.getItemCount();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position == 0 ? REFRESH_TYPE : inner.getItemViewType(position - 1);
-        }
-
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == REFRESH_TYPE) {
-                View refreshRow = new View(parent.getContext());
-                refreshRow.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-                return new ViewHolder(refreshRow) {
-                };
-            }
-            return inner.onCreateViewHolder(parent, viewType);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            if (position > 0) {
-                inner.onBindViewHolder(holder, position - 1);
-            }
         }
     }
 }

@@ -54,18 +54,8 @@ public class LRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        if (dy <= 0 || !loadMoreEnabled || loading || loadMoreListener == null) {
-            return;
-        }
-        Adapter adapter = getAdapter();
-        if (adapter == null || adapter.getItemCount() == 0) {
-            return;
-        }
-        int last = -1;
-        for (int i = 0; i < getChildCount(); i++) {
-            last = Math.max(last, getChildAdapterPosition(getChildAt(i)));
-        }
-        if (last == adapter.getItemCount() - 1) {
+        // scrolled down to the end: the next page
+        if (dy > 0 && !canScrollVertically(1) && loadMoreEnabled && !loading && loadMoreListener != null) {
             loading = true;
             loadMoreListener.onLoadMore();
         }
