@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's web service (the made-up hosts media.example, video.example, api.example,
  * sms.example, ...). It answers the app's calls from the small data file stubserver/data.json and
- * in-memory state (users, tokens, likes, collections, view counts, SMS codes); see /work/shared/API.md.
+ * in-memory state (users, tokens, likes, collections, view counts, SMS codes); see the README's
+ * section "The stub server".
  *
  * The app reaches it through the JVM proxy setting: http.proxyHost=127.0.0.1, http.proxyPort=<port>.
  * In-process:  StubServer s = StubServer.start(0); ... s.port() ... s.stop();

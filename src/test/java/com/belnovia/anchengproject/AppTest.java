@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,6 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belnovia.anchengproject.activity.Login_Activity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +26,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +53,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = AppTest.WeChatRequests.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public abstract class AppTest {
     /** The known account of the stub server's data file. */
     protected static final String MOBILE = "13800138000";
@@ -179,6 +195,38 @@ public abstract class AppTest {
             return code[0] != null;
         });
         return code[0];
+    }
+
+    /** Keeps each request the app hands to the WeChat SDK, which then answers it as ever. */
+    @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
+    public static class WeChatRequests {
+        static final List<SendMessageToWX.Req> handed = new ArrayList<>();
+
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+            IWXAPI sdk = reflector(Factory.class).createWXAPI(context, appId, checkSignature);
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
+                if (method.getName().equals("sendReq")) handed.add((SendMessageToWX.Req) args[0]);
+                try {
+                    return method.invoke(sdk, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+        }
+
+        @ForType(WXAPIFactory.class)
+        interface Factory {
+            @Static
+            @Direct
+            IWXAPI createWXAPI(Context context, String appId, boolean checkSignature);
+        }
+    }
+
+    /** The link of the last share request handed to the WeChat SDK. */
+    protected static String sharedLink() {
+        List<SendMessageToWX.Req> handed = WeChatRequests.handed;
+        return ((WXWebpageObject) handed.get(handed.size() - 1).message.mediaObject).webpageUrl;
     }
 
     private static final class TeeStream extends java.io.OutputStream {

@@ -2,7 +2,6 @@ package com.belnovia.anchengproject;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,11 +69,11 @@ public class HotTabTest extends AppTest {
         assertEquals(List.of(page.getJSONObject(0).getString("id")), PlayerTest.collected());
         assertEquals("已经收藏过了", PlayerTest.tapForToast(row(list, 1).findViewById(R.id.hotvideo_collect_tv)));
 
-        // share opens the share dialog
+        // share opens the share dialog, whose targets share that row's video
         row(list, 1).findViewById(R.id.hotvideo_fragment_share_tv).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_weixinfriend_tv));
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixinfriend_tv).performClick();
+        assertEquals(PlayerTest.LINK + page.getJSONObject(0).getString("id"), sharedLink());
 
         // leaving the tab releases a started player
         JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;

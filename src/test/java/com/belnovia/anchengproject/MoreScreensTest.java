@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.belnovia.anchengproject.activity.Playvideo_Activity;
 import com.belnovia.anchengproject.morevideo.Morehot_dance_Activity;
 import com.belnovia.anchengproject.morevideo.Morehotvideo_Activity;
@@ -26,21 +28,29 @@ public class MoreScreensTest extends AppTest {
 
     @Test
     public void moreScreensShowTheirListRefreshAndPlay() throws Exception {
-        check(Morehotvideo_Activity.class, "morehot", Contact.Asiastar, R.id.recyclerview, "ishot", R.id.morehotvideo_back_tv);
-        check(Morehotvideo_dance_Activity.class, "morehot", Contact.hot_select_fragment, R.id.morehotvideo_dance_recyclverview, "ishot", 0);
-        check(Morenewvideo_Activity.class, null, "http://video.example/index.php/Home/App/morenew", R.id.morenewvideo_recyclerview, "isnew", R.id.morenewvideo_back_iv);
-        check(Morehot_dance_Activity.class, "morevideo", Contact.home_dance, R.id.recyclerview, "is_hot", R.id.morehotvideo_back_tv);
-        check(Morenew_dance_Activity.class, "morevideo", Contact.home_language, R.id.recyclerview, "is_new", R.id.morehotvideo_back_tv);
+        check(Morehotvideo_Activity.class, "morehot", Contact.Asiastar, R.id.recyclerview, "ishot", "ishot", R.id.morehotvideo_back_tv);
+        check(Morehotvideo_dance_Activity.class, "morehot", Contact.hot_select_fragment, R.id.morehotvideo_dance_recyclverview, "ishot", "ishot", 0);
+        check(Morenewvideo_Activity.class, null, "http://video.example/index.php/Home/App/morenew", R.id.morenewvideo_recyclerview, "isnew", "banner", R.id.morenewvideo_back_iv);
+        check(Morehot_dance_Activity.class, "morevideo", Contact.home_dance, R.id.recyclerview, "is_hot", "is_banner", R.id.morehotvideo_back_tv);
+        check(Morenew_dance_Activity.class, "morevideo", Contact.home_language, R.id.recyclerview, "is_new", "is_banner", R.id.morehotvideo_back_tv);
     }
 
-    void check(Class<? extends Activity> type, String extra, String url, int list_id, String list_name, int back_id) throws Exception {
+    void check(Class<? extends Activity> type, String extra, String url, int list_id, String list_name, String banner_name, int back_id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extra != null) intent.putExtra(extra, url);
         Activity activity = launch(type, intent);
         RecyclerView list = activity.findViewById(list_id);
         idleUntil(type.getSimpleName() + " data", () -> rows(list) == 2);
         JSONArray videos = serverAnswer(url).getJSONObject("data").getJSONArray(list_name);
-        assertTrue(((android.support.v4.view.ViewPager) row(list, 0).findViewById(R.id.moredieo_viewpager)).getAdapter().getCount() > 0);
+        android.support.v4.view.ViewPager banner = row(list, 0).findViewById(R.id.moredieo_viewpager);
+        assertTrue(banner.getAdapter().getCount() > 0);
+        // a tap on the banner, without a swipe, plays the video of the page shown
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent play = nextStarted(Playvideo_Activity.class);
+        JSONObject shown = serverAnswer(url).getJSONObject("data").getJSONArray(banner_name).getJSONObject(0);
+        assertEquals(shown.getString("id"), play.getStringExtra("id"));
+        assertEquals(shown.getString("dianzan"), play.getStringExtra("dianzan"));
         RecyclerView grid = row(list, 1).findViewById(R.id.morevideo_recyclerview);
         assertEquals(videos.size(), rows(grid));
         assertEquals(videos.getJSONObject(0).getString("movie_name"),

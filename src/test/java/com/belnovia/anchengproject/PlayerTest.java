@@ -34,6 +34,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 public class PlayerTest extends AppTest {
 
     static final String API = "http://media.example/index.php/Home/App/";
+    static final String LINK = "media.example/index.php/Home/Vedio/vedio/movieid/";
 
     @Test
     public void coverOpensPlayerThatCountsRecommendsSwitchesLikesAndCollects() {
@@ -70,6 +71,10 @@ public class PlayerTest extends AppTest {
         row(four, 1).findViewById(R.id.iv).performClick();
         idleUntil("switched", () -> text(play, R.id.playvideo_moviename_tv).equals("童声合唱《茉莉花》"));
         assertEquals("http://media.example/Public/Movies/v22.mp4", player(play).getCurrentUrl());
+        assertEquals(video("童声合唱《茉莉花》").getString("views") + "次", text(play, R.id.playnumber_tv));
+        click(play, R.id.playvideo_share_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixincircle_tv).performClick();
+        assertEquals(LINK + "22", sharedLink());
         click(play, R.id.playvideo_hottestmore_fragment_tv);
         assertEquals(View.VISIBLE, play.findViewById(R.id.hottest_linearlayout).getVisibility());
         assertEquals("93", text(play, R.id.playvideo_hottest_favority_tv));
@@ -122,6 +127,7 @@ public class PlayerTest extends AppTest {
             // the WeChat app isn't installed: the SDK itself refuses the request
             assertEquals(answered + 1, weChatAnswers());
             assertFalse(dialog.isShowing());
+            assertEquals(LINK + "7", sharedLink());
         }
     }
 

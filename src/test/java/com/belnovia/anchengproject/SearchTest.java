@@ -61,11 +61,30 @@ public class SearchTest extends AppTest {
         assertEquals("1", play.getStringExtra("id"));
         assertEquals("少儿舞蹈《春晓》", play.getStringExtra("move_name"));
         assertEquals("v1.mp4", play.getStringExtra("video_url"));
+        assertEquals(PlayerTest.video("少儿舞蹈《春晓》").getString("dianzan"), play.getStringExtra("dianzan"));
 
         list.scrollBy(0, 100_000);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         idleUntil("second page", () -> rows(list) == 1 + 10);
         assertEquals("少儿书法展示", title(list, 1 + 5));
+
+        // a hot word tapped here shows that word's results alone
+        AbsListView hot = results.findViewById(R.id.activity_hotsearch_listview);
+        idleUntil("hot words here", () -> hot.getCount() == 8);
+        hot.performItemClick(word(hot, 2), 2, 2);
+        idleUntil("钢琴 results", () -> rows(list) == 1 + 3);
+        settle();
+        assertEquals(1 + 3, rows(list));
+        assertEquals("钢琴比赛金奖演奏", title(list, 2));
+
+        // a word typed here shows its results, and its next page
+        type(results, R.id.search_ett, "舞蹈");
+        click(results, R.id.search_tv);
+        idleUntil("舞蹈 results", () -> rows(list) == 1 + 5 && title(list, 1).contains("舞蹈"));
+        list.scrollBy(0, 100_000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil("舞蹈 page 2", () -> rows(list) == 1 + 6);
+        assertEquals("舞蹈比赛团体组", title(list, 1 + 5));
     }
 
     @Test
@@ -82,6 +101,7 @@ public class SearchTest extends AppTest {
         found.performItemClick(found.getAdapter().getView(1, null, found), 1, 1);
         Intent play = nextStarted(Playvideo_Activity.class);
         assertEquals("钢琴比赛金奖演奏", play.getStringExtra("move_name"));
+        assertPlayerCounts("钢琴比赛金奖演奏", play);
 
         // a typed search (send action): its results, a tapped result plays
         type(search, R.id.search_et, "舞蹈");
@@ -93,7 +113,23 @@ public class SearchTest extends AppTest {
         layout(typed);
         assertEquals("少儿舞蹈《春晓》", text(typed.getChildAt(0), R.id.title_tv));
         typed.getChildAt(0).performClick();
-        assertEquals("1", nextStarted(Playvideo_Activity.class).getStringExtra("id"));
+        play = nextStarted(Playvideo_Activity.class);
+        assertEquals("1", play.getStringExtra("id"));
+        assertPlayerCounts("少儿舞蹈《春晓》", play);
+
+        // the next page once, at the end of a list shorter than its rows
+        typed.layout(0, 0, 1080, 300);
+        typed.scrollBy(0, 100_000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil("typed page 2", () -> rows(typed) > 5);
+        settle();
+        assertEquals("each result once", 6, rows(typed));
+    }
+
+    /** The player's count extras are the video's, as the server holds it. */
+    private static void assertPlayerCounts(String name, Intent play) {
+        assertEquals(PlayerTest.video(name).getString("views"), play.getStringExtra("views"));
+        assertEquals(PlayerTest.video(name).getString("dianzan"), play.getStringExtra("dianzan"));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class Playvideo_Activity extends AutoLayoutActivity {
                 hottest_linearlayout.setVisibility(View.GONE);
                 break;
             case R.id.playvideo_share_iv:
-                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, Playvideo_Activity_video_url);
+                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, "media.example/index.php/Home/Vedio/vedio/movieid/" + getIntent().getStringExtra("id"));
                 break;
             case R.id.playvideo_back_iv:
                 //返回按钮
@@ -316,6 +316,8 @@ public class Playvideo_Activity extends AutoLayoutActivity {
 
                         playvideo_hottest_favority_tv.setText(intent.getStringExtra("dianzan"));//点赞数
                         playvideo_favorite_tv.setText(intent.getStringExtra("dianzan"));//点赞数
+                        playnumber_tv1.setText(intent.getStringExtra("views") + "次");
+                        playnumber_tv.setText(intent.getStringExtra("views") + "次");
                         hottest_move_name = intent.getStringExtra("move_name");
                         break;
                 }

@@ -66,6 +66,7 @@ public class Search1_Activity extends AppCompatActivity {
         //初始化事件
         initListener();
         //搜索相关电影
+        content = getIntent().getStringExtra("search_name");
         search_content_video();
 
 
@@ -87,6 +88,7 @@ public class Search1_Activity extends AppCompatActivity {
                 }
 
                 index=1;
+                content = searchEt.getText().toString().trim();
                 //点击搜索后搜索出相关内容
                 search_content_video();
                 hotsearch_ly.setVisibility(View.GONE);
@@ -145,16 +147,15 @@ public class Search1_Activity extends AppCompatActivity {
                 String sear_conten = textView.getText().toString().trim();
                 //把搜索出来的内容显示到搜索框里面
                 searchEt.setText(sear_conten);
-                search_content_video();
+                onClick(findViewById(R.id.search_tv));
             }
         });
     }
 
     public void search_content_video() {
-        content = getIntent().getStringExtra("search_name");
         OkGo.<String>post("http://api.video.example/index.php/Home/App/getsearch")
                 .tag(this)
-                .params("search_name",getIntent().getStringExtra("search_name"))
+                .params("search_name",content)
                 .params("page",index)
                 .execute(new StringCallback() {
                     @Override
@@ -181,6 +182,7 @@ public class Search1_Activity extends AppCompatActivity {
                                     intent.putExtra("video_url",search_reult.getMic());
                                     intent.putExtra("id",search_reult.getId());
                                     intent.putExtra("views",search_reult.getViews());
+                                    intent.putExtra("dianzan",search_reult.getDianzan());
                                     startActivity(intent);
                                 }
 
@@ -210,7 +212,7 @@ public class Search1_Activity extends AppCompatActivity {
                     public void run() {
                         pullToRefreshRecyclerView.setLoadMoreComplete();
                         OkGo.<String>post("http://api.video.example/index.php/Home/App/getsearch")
-                                .params("search_name",getIntent().getStringExtra("search_name"))
+                                .params("search_name",content)
                                 .params("page",index)
                                 .execute(new StringCallback() {
                                     @Override

@@ -169,6 +169,8 @@ public class Search_Activity extends AppCompatActivity {
                 intent.putExtra("actor", search_reult.getActor());
                 intent.putExtra("video_url", search_reult.getMic());
                 intent.putExtra("id", search_reult.getId());
+                intent.putExtra("views", search_reult.getViews());
+                intent.putExtra("dianzan", search_reult.getDianzan());
                 startActivity(intent);
             }
         });
@@ -197,6 +199,8 @@ public class Search_Activity extends AppCompatActivity {
                     intent.putExtra("actor", search_reult.getActor());
                     intent.putExtra("video_url", search_reult.getMic());
                     intent.putExtra("id", search_reult.getId());
+                    intent.putExtra("views", search_reult.getViews());
+                    intent.putExtra("dianzan", search_reult.getDianzan());
                     startActivity(intent);
                 }
             });
@@ -211,7 +215,6 @@ public class Search_Activity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            downdatajson();//刷新数据
                             sear_lrecyclerView.refreshComplete(R.style.AppTheme);
                             System.out.println("--->OnLoadMore" + index);
                         }

@@ -39,7 +39,7 @@ public class AlertDialogUtils {
     String videourl = null;
 
     /**
-     * Title and url are stored on the shared instance. The click handlers read title only when
+     * Title and url are stored on the shared instance. The click handlers read them only when
      * tapped, so a later call changes what an open dialog would share.
      */
     public void showAlertDialog(String video_title, String video_url) {
@@ -68,9 +68,7 @@ public class AlertDialogUtils {
                 IWXAPI api = WXAPIFactory.createWXAPI(mcontext, "", true);
                 api.registerApp(APP_ID);
                 WXWebpageObject webpage = new WXWebpageObject();
-                // The link uses the "id" string extra of the Activity's launching Intent. Without
-                // that extra, the concatenation ends in "null".
-                webpage.webpageUrl = "media.example/index.php/Home/Vedio/vedio/movieid/" + mcontext.getIntent().getStringExtra("id");
+                webpage.webpageUrl = videourl;
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = title;
                 msg.description = "视频";
@@ -95,7 +93,7 @@ public class AlertDialogUtils {
                 IWXAPI api = WXAPIFactory.createWXAPI(mcontext, "", true);
                 api.registerApp(APP_ID);
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = "media.example/index.php/Home/Vedio/vedio/movieid/" + mcontext.getIntent().getStringExtra("id");
+                webpage.webpageUrl = videourl;
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = title;
                 msg.description = "视频";

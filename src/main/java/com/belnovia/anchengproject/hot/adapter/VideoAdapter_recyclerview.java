@@ -71,7 +71,7 @@ public class VideoAdapter_recyclerview extends RecyclerView.Adapter<VideoAdapter
             @Override
             public void onClick(View v) {
                 AlertDialogUtils.getInstance(mContext).showAlertDialog(datas.get(position).getMovie_name(),
-                        "http://media.example/Public/Movies/"+datas.get(position).getMic());
+                        "media.example/index.php/Home/Vedio/vedio/movieid/"+datas.get(position).getId());
             }
         });
 

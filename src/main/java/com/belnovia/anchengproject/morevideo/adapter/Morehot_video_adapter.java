@@ -213,17 +213,15 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                         case MotionEvent.ACTION_UP:
                             if (flage == 0) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
-                                // The page index is used on getBanner(), so the banner list needs
-                                // at least as many entries as there are pages.
-                                intent.putExtra("video_url", dataBeanList.getBanner().get(home_select_banner_position).getMic());
-                                intent.putExtra("move_name", dataBeanList.getBanner().get(home_select_banner_position).getMovie_name());
-                                intent.putExtra("author", dataBeanList.getBanner().get(home_select_banner_position).getAuthor());
-                                intent.putExtra("actor", dataBeanList.getBanner().get(home_select_banner_position).getActor());
-                                intent.putExtra("seo_description", dataBeanList.getBanner().get(home_select_banner_position).getSeo_description());
-                                intent.putExtra("seo_keyword", dataBeanList.getBanner().get(home_select_banner_position).getSeo_keyword());
-                                intent.putExtra("id", dataBeanList.getBanner().get(home_select_banner_position).getId());
-                                intent.putExtra("dianzan", dataBeanList.getBanner().get(home_select_banner_position).getDianzan());
-                                intent.putExtra("views", dataBeanList.getBanner().get(home_select_banner_position).getViews());
+                                intent.putExtra("video_url", dataBeanList.getIshot().get(home_select_banner_position).getMic());
+                                intent.putExtra("move_name", dataBeanList.getIshot().get(home_select_banner_position).getMovie_name());
+                                intent.putExtra("author", dataBeanList.getIshot().get(home_select_banner_position).getAuthor());
+                                intent.putExtra("actor", dataBeanList.getIshot().get(home_select_banner_position).getActor());
+                                intent.putExtra("seo_description", dataBeanList.getIshot().get(home_select_banner_position).getSeo_description());
+                                intent.putExtra("seo_keyword", dataBeanList.getIshot().get(home_select_banner_position).getSeo_keyword());
+                                intent.putExtra("id", dataBeanList.getIshot().get(home_select_banner_position).getId());
+                                intent.putExtra("dianzan", dataBeanList.getIshot().get(home_select_banner_position).getDianzan());
+                                intent.putExtra("views", dataBeanList.getIshot().get(home_select_banner_position).getViews());
 
                                 context.startActivity(intent);
                             }

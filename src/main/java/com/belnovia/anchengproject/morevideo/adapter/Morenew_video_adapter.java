@@ -194,8 +194,6 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                         case MotionEvent.ACTION_UP:
                             if (flage == 0) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
-                                // This intent has no "dianzan" extra, unlike the dance adapters.
-                                // All the other keys match theirs.
                                 intent.putExtra("video_url", dataBean.getBanner().get(home_select_banner_position).getMic());
                                 intent.putExtra("move_name", dataBean.getBanner().get(home_select_banner_position).getMovie_name());
                                 intent.putExtra("author", dataBean.getBanner().get(home_select_banner_position).getAuthor());
@@ -204,6 +202,7 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 intent.putExtra("seo_keyword", dataBean.getBanner().get(home_select_banner_position).getSeo_keyword());
                                 intent.putExtra("id", dataBean.getBanner().get(home_select_banner_position).getId());
                                 intent.putExtra("views", dataBean.getBanner().get(home_select_banner_position).getViews());
+                                intent.putExtra("dianzan", dataBean.getBanner().get(home_select_banner_position).getDianzan());
                                 context.startActivity(intent);
 
                             }
