@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belnovia.anchengproject.activity.Login_Activity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -200,13 +201,13 @@ public abstract class AppTest {
     /** Keeps each request the app hands to the WeChat SDK, which then answers it as ever. */
     @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
     public static class WeChatRequests {
-        static final List<SendMessageToWX.Req> handed = new ArrayList<>();
+        static final List<BaseReq> handed = new ArrayList<>();
 
         @Implementation
         protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
             IWXAPI sdk = reflector(Factory.class).createWXAPI(context, appId, checkSignature);
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
-                if (method.getName().equals("sendReq")) handed.add((SendMessageToWX.Req) args[0]);
+                if (method.getName().equals("sendReq")) handed.add((BaseReq) args[0]);
                 try {
                     return method.invoke(sdk, args);
                 } catch (InvocationTargetException e) {
@@ -225,8 +226,8 @@ public abstract class AppTest {
 
     /** The link of the last share request handed to the WeChat SDK. */
     protected static String sharedLink() {
-        List<SendMessageToWX.Req> handed = WeChatRequests.handed;
-        return ((WXWebpageObject) handed.get(handed.size() - 1).message.mediaObject).webpageUrl;
+        List<BaseReq> handed = WeChatRequests.handed;
+        return ((WXWebpageObject) ((SendMessageToWX.Req) handed.get(handed.size() - 1)).message.mediaObject).webpageUrl;
     }
 
     private static final class TeeStream extends java.io.OutputStream {
