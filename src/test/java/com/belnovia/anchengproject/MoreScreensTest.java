@@ -41,14 +41,15 @@ public class MoreScreensTest extends AppTest {
         Activity activity = launch(type, intent);
         RecyclerView list = activity.findViewById(list_id);
         idleUntil(type.getSimpleName() + " data", () -> rows(list) == 2);
-        JSONArray videos = serverAnswer(url).getJSONObject("data").getJSONArray(list_name);
+        JSONObject data = serverAnswer(url).getJSONObject("data");
+        JSONArray videos = data.getJSONArray(list_name);
         android.support.v4.view.ViewPager banner = row(list, 0).findViewById(R.id.moredieo_viewpager);
         assertTrue(banner.getAdapter().getCount() > 0);
         // a tap on the banner, without a swipe, plays the video of the page shown
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         Intent play = nextStarted(Playvideo_Activity.class);
-        JSONObject shown = serverAnswer(url).getJSONObject("data").getJSONArray(banner_name).getJSONObject(0);
+        JSONObject shown = data.getJSONArray(banner_name).getJSONObject(0);
         assertEquals(shown.getString("id"), play.getStringExtra("id"));
         assertEquals(shown.getString("dianzan"), play.getStringExtra("dianzan"));
         RecyclerView grid = row(list, 1).findViewById(R.id.morevideo_recyclerview);

@@ -128,8 +128,9 @@ public class SearchTest extends AppTest {
 
     /** The player's count extras are the video's, as the server holds it. */
     private static void assertPlayerCounts(String name, Intent play) {
-        assertEquals(PlayerTest.video(name).getString("views"), play.getStringExtra("views"));
-        assertEquals(PlayerTest.video(name).getString("dianzan"), play.getStringExtra("dianzan"));
+        com.alibaba.fastjson.JSONObject video = PlayerTest.video(name);
+        assertEquals(video.getString("views"), play.getStringExtra("views"));
+        assertEquals(video.getString("dianzan"), play.getStringExtra("dianzan"));
     }
 
     @Test
