@@ -1,5 +1,6 @@
 package com.belnovia.anchengproject;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -178,7 +180,10 @@ public class AccountTest extends AppTest {
         nextStarted(Resetpassword_Activity.class);
 
         click(setting, R.id.btn_call);
-        assertNull("no call without CALL_PHONE", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE}, shadowOf(setting).getLastRequestedPermission().requestedPermissions);
+        assertEquals("no call without CALL_PHONE, its request instead", PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(setting, R.id.btn_call);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

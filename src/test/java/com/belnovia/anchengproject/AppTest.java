@@ -186,6 +186,28 @@ public abstract class AppTest {
         }
     }
 
+    /** Empties the server's adverts, as a data file without any would. */
+    protected void noAdverts() throws ReflectiveOperationException {
+        ((List<?>) field(server, "adverts")).clear();
+    }
+
+    /** Takes videos out of a home tab or channel (field "category" or "channel"): all but the first keep of group, or of every group when it is null. */
+    protected void takeOut(String field, String group, int keep) throws ReflectiveOperationException {
+        for (Object video : (List<?>) field(server, "videos")) {
+            if ((group == null || group.equals(field(video, field))) && keep-- <= 0) {
+                java.lang.reflect.Field f = video.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(video, "");
+            }
+        }
+    }
+
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     /** The SMS code the server printed for this mobile, once it has. */
     protected String smsCode(String mobile) {
         Pattern pattern = Pattern.compile("SMS to " + mobile + ": (\\d{6})");

@@ -1,7 +1,9 @@
 package com.belnovia.anchengproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.belnovia.anchengproject.morevideo.Morenew_dance_Activity;
 import com.belnovia.anchengproject.utils.Contact;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 4, the eight channel screens, opened from the shortcuts of the home "精选" tab. */
 public class ChannelTest extends AppTest {
@@ -63,6 +66,22 @@ public class ChannelTest extends AppTest {
             }
             channel.findViewById(R.id.channel_back_tv).performClick();
             assertTrue(channel.isFinishing());
+        }
+    }
+
+    /** A channel with no videos yet and no adverts shows its rows; a tap on its empty banner opens nothing. */
+    @Test
+    public void emptyChannelShowsItsRowsAndItsEmptyBannerOpensNothing() throws Exception {
+        noAdverts();
+        takeOut("channel", null, 0);
+        for (Class<?> type : SCREENS) {
+            @SuppressWarnings("unchecked")
+            Channel_Activity channel = launch((Class<Channel_Activity>) type);
+            RecyclerView list = channel.findViewById(R.id.channel_recyclerview);
+            idleUntil(type.getSimpleName() + " data", () -> rows(list) == 5);
+            row(list, 3);
+            HomeSelectTest.tap(row(list, 0).findViewById(R.id.home_dance_viewpager));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }

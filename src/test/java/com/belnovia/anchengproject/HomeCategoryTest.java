@@ -2,6 +2,7 @@ package com.belnovia.anchengproject;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import com.belnovia.anchengproject.morevideo.Morenew_dance_Activity;
 import com.belnovia.anchengproject.utils.Contact;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 3, the six category tabs: each loads its own list, and its "more" links open the more screens on it. */
 public class HomeCategoryTest extends AppTest {
@@ -47,6 +49,24 @@ public class HomeCategoryTest extends AppTest {
             row(list, 4).findViewById(R.id.home_newbestvideo_item_morevideo_tv).performClick();
             shadowOf(getMainLooper()).idle();
             assertEquals(URLS[i], nextStarted(Morenew_dance_Activity.class).getStringExtra("morevideo"));
+        }
+    }
+
+    /** Tabs with no videos yet and no adverts show their rows; a tap on an empty banner opens nothing. */
+    @Test
+    public void emptyTabsShowTheirRowsAndTheirEmptyBannerOpensNothing() throws Exception {
+        noAdverts();
+        takeOut("category", null, 0);
+        MainActivity main = launch(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.home_viewpager);
+        for (int i = 0; i < TABS.length; i++) {
+            pager.setCurrentItem(i + 1, false);
+            shadowOf(getMainLooper()).idle();
+            RecyclerView list = shown(main, TABS[i]).getView().findViewById(R.id.home_recyclerview);
+            idleUntil(TABS[i].getSimpleName() + " data", () -> rows(list) == 5);
+            row(list, 3);
+            HomeSelectTest.tap(row(list, 0).findViewById(R.id.home_dance_viewpager));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 

@@ -1,9 +1,13 @@
 package com.belnovia.anchengproject;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +24,10 @@ import com.belnovia.anchengproject.morevideo.Morenewvideo_Activity;
 import com.belnovia.anchengproject.utils.Contact;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Job 2, the home "精选" tab. */
 public class HomeSelectTest extends AppTest {
@@ -65,6 +73,22 @@ public class HomeSelectTest extends AppTest {
         assertTrue(nextStarted(Morehotvideo_dance_Activity.class).getStringExtra("morehot").endsWith("/Home/App/index/?app_token=YOUR_APP_TOKEN"));
         row(home, 4).findViewById(R.id.home_latestvideo_item_morevideo_tv).performClick();
         nextStarted(Morenewvideo_Activity.class);
+    }
+
+    /** Without adverts the home rows show; the banner advances while it is shown, and stops when the screen closes. */
+    @Test
+    public void bannerAdvancesWhileShownAndStopsWithTheScreen() throws Exception {
+        noAdverts();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView home = main.get().findViewById(R.id.home_recyclerview);
+        idleUntil("home data", () -> rows(home) == 5);
+        row(home, 3);
+        ViewPager banner = row(home, 0).findViewById(R.id.home_banner_viewpager);
+        Handler loop = (Handler) field(home.findViewHolderForAdapterPosition(0), "handler");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, banner.getCurrentItem());
+        main.pause().stop().destroy();
+        assertFalse(loop.hasMessages(0));
     }
 
     static String text(MainActivity activity, int id) {

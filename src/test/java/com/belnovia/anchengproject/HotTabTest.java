@@ -2,6 +2,7 @@ package com.belnovia.anchengproject;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.belnovia.anchengproject.activity.Playvideo_Activity;
 import com.belnovia.anchengproject.home.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,6 +95,23 @@ public class HotTabTest extends AppTest {
         row(four, 1).findViewById(R.id.iv).performClick();
         idleUntil("switched", () -> PlayerTest.text(play, R.id.playvideo_moviename_tv)
                 .equals(page.getJSONObject(1).getString("movie_name")));
+    }
+
+    @Test
+    public void hotTabEndsWhileAnotherScreenPlaysFullscreen() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        openHotTab(main.get());
+        main.pause().stop();
+        Playvideo_Activity play = PlayerTest.open(serverAnswer(HOT + 1).getJSONArray("data").getJSONObject(0).getString("movie_name"));
+        JZVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
+        PlayerTest.player(play).startButton.performClick();
+        PlayerTest.player(play).fullscreenButton.performClick();
+        assertNotNull(JZVideoPlayerManager.getSecondFloor());
+        // the player library takes back presses only 300 ms (of its clock) after entering fullscreen
+        Thread.sleep(400);
+        // the system ends the screen behind the player
+        main.destroy();
+        assertTrue(main.get().isDestroyed());
     }
 
     @Test

@@ -106,6 +106,14 @@ public class MineTest extends AppTest {
         collect("1");
         collect("2");
         MainActivity main = mineTab();
+        // the tab left before the answer: nothing opens
+        click(main, R.id.mine_collection_ly);
+        click(main, R.id.main_home_rb);
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(main, R.id.main_mine_rb);
+        settle();
         click(main, R.id.mine_collection_ly);
         idleUntil("collection", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Collection_Activity collection = follow(Collection_Activity.class);

@@ -1,10 +1,13 @@
 package com.belnovia.anchengproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,6 +26,8 @@ import com.belnovia.anchengproject.utils.Contact;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** Job 5, the five "more" screens: banner and grid from their URL, pull to refresh, tap to play, back. */
 public class MoreScreensTest extends AppTest {
 
@@ -33,6 +38,24 @@ public class MoreScreensTest extends AppTest {
         check(Morenewvideo_Activity.class, null, "http://video.example/index.php/Home/App/morenew", R.id.morenewvideo_recyclerview, "isnew", "banner", R.id.morenewvideo_back_iv);
         check(Morehot_dance_Activity.class, "morevideo", Contact.home_dance, R.id.recyclerview, "is_hot", "is_banner", R.id.morehotvideo_back_tv);
         check(Morenew_dance_Activity.class, "morevideo", Contact.home_language, R.id.recyclerview, "is_new", "is_banner", R.id.morehotvideo_back_tv);
+    }
+
+    /** A channel of two videos shows two banner pages; an empty tab's banner opens nothing. */
+    @Test
+    public void shortListShowsItsBannerAndAnEmptyBannerOpensNothing() throws Exception {
+        takeOut("channel", "mimen", 2);
+        takeOut("category", "wd", 0);
+        Activity hot = launch(Morehotvideo_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Morehotvideo_Activity.class).putExtra("morehot", Contact.Asiastar));
+        RecyclerView hot_list = hot.findViewById(R.id.recyclerview);
+        idleUntil("short list", () -> rows(hot_list) == 2);
+        assertEquals(2, ((ViewPager) row(hot_list, 0).findViewById(R.id.moredieo_viewpager)).getAdapter().getCount());
+        for (Class<? extends Activity> type : List.of(Morehot_dance_Activity.class, Morenew_dance_Activity.class)) {
+            Activity more = launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("morevideo", Contact.home_dance));
+            RecyclerView list = more.findViewById(R.id.recyclerview);
+            idleUntil(type.getSimpleName() + " data", () -> rows(list) == 2);
+            HomeSelectTest.tap(row(list, 0).findViewById(R.id.moredieo_viewpager));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     void check(Class<? extends Activity> type, String extra, String url, int list_id, String list_name, String banner_name, int back_id) throws Exception {

@@ -1,5 +1,6 @@
 package com.belnovia.anchengproject;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 public class PlayerTest extends AppTest {
 
     static final String API = "http://media.example/index.php/Home/App/";
-    static final String LINK = "media.example/index.php/Home/Vedio/vedio/movieid/";
+    static final String LINK = "http://media.example/index.php/Home/Vedio/vedio/movieid/";
 
     @Test
     public void coverOpensPlayerThatCountsRecommendsSwitchesLikesAndCollects() {
@@ -83,6 +84,11 @@ public class PlayerTest extends AppTest {
         assertEquals(94, video("童声合唱《茉莉花》").getIntValue("dianzan"));
         assertEquals("收藏成功", tapForToast(play, R.id.playvideo_hottest_collect_tv));
         assertEquals(List.of("14", "22"), collected());
+
+        // a pause broadcast releases the player, which keeps its controls
+        play.sendBroadcast(new Intent("video_pause").setPackage(play.getPackageName()));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(player(play).getChildCount() > 0);
 
         click(play, R.id.playvideo_dowovideo_iv);
         assertEquals("版权问题，不能下载", toast());

@@ -116,6 +116,9 @@ public class SearchTest extends AppTest {
         play = nextStarted(Playvideo_Activity.class);
         assertEquals("1", play.getStringExtra("id"));
         assertPlayerCounts("少儿舞蹈《春晓》", play);
+        // the tapped word's list still plays its own row
+        found.performItemClick(found.getAdapter().getView(1, null, found), 1, 1);
+        assertEquals("钢琴比赛金奖演奏", nextStarted(Playvideo_Activity.class).getStringExtra("move_name"));
 
         // the next page once, at the end of a list shorter than its rows
         typed.layout(0, 0, 1080, 300);
@@ -124,6 +127,17 @@ public class SearchTest extends AppTest {
         idleUntil("typed page 2", () -> rows(typed) > 5);
         settle();
         assertEquals("each result once", 6, rows(typed));
+
+        // a new typed search pages from its own first page
+        type(search, R.id.search_et, "少儿");
+        ((EditText) search.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleUntil("new word results", () -> rows(typed) == 5 && title(typed, 0).contains("少儿"));
+        typed.layout(0, 0, 1080, 300);
+        typed.scrollBy(0, 100_000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil("new word page 2", () -> rows(typed) > 5);
+        assertEquals(serverAnswer(PlayerTest.API + "getsearch?search_name=少儿&page=2").getJSONArray("data")
+                .getJSONObject(0).getString("movie_name"), title(typed, 5));
     }
 
     /** The player's count extras are the video's, as the server holds it. */

@@ -92,14 +92,14 @@ public class Playvideo_Activity extends AutoLayoutActivity {
                 hottest_linearlayout.setVisibility(View.GONE);
                 break;
             case R.id.playvideo_share_iv:
-                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, "media.example/index.php/Home/Vedio/vedio/movieid/" + getIntent().getStringExtra("id"));
+                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, "http://media.example/index.php/Home/Vedio/vedio/movieid/" + getIntent().getStringExtra("id"));
                 break;
             case R.id.playvideo_back_iv:
                 //返回按钮
                 finish();
                 break;
             case R.id.playvideo_hottest_share_tv:
-                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, "media.example/index.php/Home/Vedio/vedio/movieid/" + getIntent().getStringExtra("id"));
+                AlertDialogUtils.getInstance(this).showAlertDialog(hottest_move_name, "http://media.example/index.php/Home/Vedio/vedio/movieid/" + getIntent().getStringExtra("id"));
                 break;
             case R.id.playvideo_hottestmore_fragment_tv:
                 hottest_linearlayout.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class Playvideo_Activity extends AutoLayoutActivity {
                 String action = intent.getAction();
                 switch (action) {
                     case "video_pause":
-                        jzVideoPlayerStandard.removeAllViews();
+                        JZVideoPlayer.releaseAllVideos();
                         break;
                     case "video_play":
                         setIntent(intent);
@@ -413,7 +413,7 @@ public class Playvideo_Activity extends AutoLayoutActivity {
 
                             List<Hot_bean.DataBean> dataBeanList = JSON.parseArray(jsonArray.toString(), Hot_bean.DataBean.class);
                             List<Hot_bean.DataBean> play_more = new ArrayList<>();
-                            for (int i = 0; i < 4; i++) {
+                            for (int i = 0; i < 4 && i < dataBeanList.size(); i++) {
                                 play_more.add(dataBeanList.get(i));
                             }
                             Playmorevideo_adapter playmorevideo_adapter = new Playmorevideo_adapter(Playvideo_Activity.this, play_more);

@@ -17,6 +17,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import org.json.JSONObject;
+
 /**重置密码*/
 public class Resetpassword_Activity extends AppCompatActivity {
     EditText reset_phonenumber_et;
@@ -71,10 +73,18 @@ public class Resetpassword_Activity extends AppCompatActivity {
                                 public void onSuccess(Response<String> response) {
                                     if(response.isSuccessful()){
                                         System.out.println("smsid"+response);
-                                        Toast.makeText(Resetpassword_Activity.this,"重置密码成功",Toast.LENGTH_SHORT).show();
-                                        Intent intent=new Intent(Resetpassword_Activity.this,Login_Activity.class);
-                                        startActivity(intent);
-                                        finish();
+                                        try {
+                                            if(new JSONObject(response.body().toString()).getString("code").equals("200")){
+                                                Toast.makeText(Resetpassword_Activity.this,"重置密码成功",Toast.LENGTH_SHORT).show();
+                                                Intent intent=new Intent(Resetpassword_Activity.this,Login_Activity.class);
+                                                startActivity(intent);
+                                                finish();
+                                            }else {
+                                                Toast.makeText(Resetpassword_Activity.this,"重置密码失败",Toast.LENGTH_SHORT).show();
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
 

@@ -160,7 +160,7 @@ public class Search_Activity extends AppCompatActivity {
         searListivew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Search_bean.DataBean search_reult = result_dataBeanList.get(position);
+                Search_bean.DataBean search_reult = (Search_bean.DataBean) parent.getItemAtPosition(position);
                 Intent intent = new Intent(Search_Activity.this, Playvideo_Activity.class);
                 intent.putExtra("move_name", search_reult.getMovie_name());
                 intent.putExtra("seo_keyword", search_reult.getSeo_keyword());
@@ -184,6 +184,7 @@ public class Search_Activity extends AppCompatActivity {
         if (TextUtils.isEmpty(content_et) == true) {
             Toast.makeText(this, "请输入搜索内容", Toast.LENGTH_SHORT).show();
         } else {
+            index = 1;
             lRecyclerViewAdapter = new LRecyclerViewAdapter(search_recyclerview_adapte);
             sear_lrecyclerView.setAdapter(lRecyclerViewAdapter);
             sear_lrecyclerView.setVisibility(View.VISIBLE);

@@ -44,6 +44,7 @@ public class Setting_Activity extends AppCompatActivity {
                 String number = btn_calll.getText().toString();
                 Intent calll_intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(calll_intent);

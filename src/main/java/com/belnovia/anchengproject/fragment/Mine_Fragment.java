@@ -170,7 +170,9 @@ public class Mine_Fragment extends Fragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    getActivity().startActivity(new Intent(getActivity(), Collection_Activity.class).putExtra("personal", response.body()));
+                                    if (getActivity() != null) {
+                                        getActivity().startActivity(new Intent(getActivity(), Collection_Activity.class).putExtra("personal", response.body()));
+                                    }
                                 }
                             });
 

@@ -100,6 +100,7 @@ public class AlertDialogUtils {
                 Bitmap bmp = BitmapFactory.decodeResource(mcontext.getResources(), R.drawable.videoplay_logo);
                 msg.thumbData = bmp.getNinePatchChunk();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
+                msg.setThumbImage(bmp);
                 req.transaction = "描述";
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneSession;

@@ -43,7 +43,7 @@ public class DownloadUtils {
            URL url = new URL(videpo_url);//下载地址
            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
            InputStream inputStream = httpURLConnection.getInputStream();//获取网络资源
-           File file = new File(Environment.getExternalStorageState() + "/test/");
+           File file = new File(Environment.getExternalStorageDirectory() + "/test/");
            // Copies in 1 KB chunks until read returns -1. Any exception is printed and swallowed,
            // so the caller gets no failure signal.
            byte[] Byte = new byte[1024];

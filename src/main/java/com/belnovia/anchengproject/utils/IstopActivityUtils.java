@@ -27,8 +27,7 @@ public class IstopActivityUtils {
         // caller's own tasks. An empty list would throw at get(0).
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
         ComponentName topActivity = runningTaskInfos.get(0).topActivity;
-        // The result depends only on the top task's class name; the activity argument is not
-        // consulted.
-        return topActivity.getClassName().contains("fsdf");
+        // True when the top task's top activity is of the given activity's class.
+        return topActivity.getClassName().equals(activity.getClass().getName());
     }
 }

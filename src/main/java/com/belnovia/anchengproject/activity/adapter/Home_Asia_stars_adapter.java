@@ -139,11 +139,13 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
             });
 
         }else if (getItemViewType(position)==ADVERT){
-            // Shows only the first advert entry, so getAdvert() must hold at least one item.
+            // Shows only the first advert entry, and nothing when the advert list is empty.
             Home_dance_advert home_dance_advert= (Home_dance_advert) holder;
 
             //显示广告图
-            Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(home_dance_advert.home_dance_adverty_iv);
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(home_dance_advert.home_dance_adverty_iv);
+            }
         }else if (getItemViewType(position)==IS_NEW){
             Home_dance_newbest home_dance_newbest= (Home_dance_newbest) holder;
 
@@ -283,7 +285,7 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
                             flage=1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage==0){
+                            if (flage==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url","http://media.example/index.php/Home/App/getwd");
                                 // Indexes getIs_banner() with the last scrolled page. This is

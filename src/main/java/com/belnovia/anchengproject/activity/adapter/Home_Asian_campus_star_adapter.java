@@ -120,9 +120,10 @@ public class Home_Asian_campus_star_adapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert home_dance_advert = (Home_dance_advert) holder;
-            // Only the first entry of the advert list is shown; the list must hold at least one
-            // entry when this row binds.
-            Glide.with(context).load("http://video.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(home_dance_advert.home_dance_adverty_iv);
+            // Only the first entry of the advert list is shown; an empty list shows none.
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://video.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(home_dance_advert.home_dance_adverty_iv);
+            }
         } else if (getItemViewType(position) == IS_NEW) {
             final Home_dance_newbest home_dance_newbest = (Home_dance_newbest) holder;
             home_dance_newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +235,7 @@ public class Home_Asian_campus_star_adapter extends RecyclerView.Adapter {
                             break;
                         case MotionEvent.ACTION_UP://抬起
 
-                            if (flage == 0) {//用来判断是否滑动；判断是否跳转详细内容页面
+                            if (flage == 0 && !imageview_list.isEmpty()) {//用来判断是否滑动；判断是否跳转详细内容页面
 
                                 Intent intent = new Intent(context, Playvideo_Activity.class);//跳转到播放页面
                                 intent.putExtra("playvideo_activity_url","http://video.example/index.php/Home/App/getwd");//携带网址

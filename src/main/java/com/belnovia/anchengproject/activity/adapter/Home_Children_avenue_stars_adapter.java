@@ -115,7 +115,9 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
             Home_dance_advert h = (Home_dance_advert) holder;
             // Only the first advert entry is loaded; its file name is appended to the uploads base
             // URL.
-            Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(h.home_dance_adverty_iv);
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(h.home_dance_adverty_iv);
+            }
 
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest h = (Home_dance_newbest) holder;
@@ -249,7 +251,7 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
                             break;
                         case MotionEvent.ACTION_UP:
                             // No move was seen, so this is a tap on the banner currently shown.
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
 //首页广告banner点击 ，传值
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");

@@ -107,9 +107,11 @@ public class Home_TongYilight_years_adapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert advert = (Home_dance_advert) holder;
-            // Only the first advert entry is shown, so the advert list needs at least one entry.
+            // Only the first advert entry is shown, and none when the advert list is empty.
             // Its value is appended to the uploads path to form the image URL.
-            Glide.with(context).load("http://video-host.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://video-host.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            }
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest newbest = (Home_dance_newbest) holder;
             newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +249,7 @@ public class Home_TongYilight_years_adapter extends RecyclerView.Adapter {
                             /**
                              * 如果flag==0，说明手指点击了屏幕，但是没有滑动。
                              */
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://video-host.example/index.php/Home/App/getwd");
                                 // All extras come from the same banner entry, chosen by the last

@@ -116,7 +116,9 @@ public class Home_community_performance_adapter extends RecyclerView.Adapter {
             Home_dance_advert advert = (Home_dance_advert) holder;
             // Only the first advert entry is shown. Its file name is appended to the upload path
             // to form the image URL.
-            Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            }
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest newbest = (Home_dance_newbest) holder;
             newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +296,7 @@ public class Home_community_performance_adapter extends RecyclerView.Adapter {
                             flage = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // All extras are taken from the banner entry at the last page

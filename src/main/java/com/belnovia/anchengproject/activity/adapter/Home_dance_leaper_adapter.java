@@ -108,11 +108,12 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert home_dance_advert = (Home_dance_advert) holder;
-            // Only the first advert entry is shown, so getAdvert must hold at least one item when
-            // this row binds.
-            Glide.with(context)
-                    .load(  "http://media.example/Public/Uploads/"+ dataBean.getAdvert().get(0).getAdvert())
-                    .into(home_dance_advert.home_dance_adverty_iv);
+            // Only the first advert entry is shown, and none when getAdvert is empty.
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context)
+                        .load(  "http://media.example/Public/Uploads/"+ dataBean.getAdvert().get(0).getAdvert())
+                        .into(home_dance_advert.home_dance_adverty_iv);
+            }
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest home_dance_newbest = (Home_dance_newbest) holder;
             home_dance_newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
@@ -204,9 +205,8 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
             subtitle_tv = itemView.findViewById(R.id.subtitle_tv);
             home_banner_title_ly = itemView.findViewById(R.id.home_banner_title_ly);
             imageview_list = new ArrayList<>();       //图片
-            // Four dots are always added, whatever the page count. The first one starts checked to
-            // match page 0.
-            for (int i = 0; i < 4; i++) {
+            // One dot per page, at most four. The first one starts checked to match page 0.
+            for (int i = 0; i < 4 && i < dataBean.getIs_banner().size(); i++) {
                 ImageView dotview = new ImageView(context);
                 dotview.setImageResource(R.drawable.home_banner_item_unchcek);
                 // Horizontal padding of 5 px on each side spaces the dots apart.
@@ -284,7 +284,7 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
                             flage = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // All extras come from the banner entry at the stored position,

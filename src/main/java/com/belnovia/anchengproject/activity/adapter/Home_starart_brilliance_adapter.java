@@ -121,9 +121,10 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert advert = (Home_dance_advert) holder;
-            // Only the first advert entry is shown, so the advert list needs at least one item
-            // when this row binds.
-            Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            // Only the first advert entry is shown, and none when the advert list is empty.
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            }
 
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest newbest = (Home_dance_newbest) holder;
@@ -224,8 +225,8 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
             subtitle_tv = (TextView) itemView.findViewById(R.id.subtitle_tv);
             home_banner_title_ly = (LinearLayout) itemView.findViewById(R.id.home_banner_title_ly);
             imageview_list = new ArrayList<>();
-            // Four indicator dots are added. Dot 0 starts checked to match the first page shown.
-            for(int i=0;i<4;i++){
+            // One indicator dot per page, at most four. Dot 0 starts checked to match the first page shown.
+            for(int i=0;i<4 && i<dataBean.getIs_banner().size();i++){
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.home_banner_item_unchcek);
                 imageView.setPadding(5,0,5,0);
@@ -296,7 +297,7 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
                             break;
                         case MotionEvent.ACTION_UP:
 
-                            if(flage==0){
+                            if(flage==0 && !imageview_list.isEmpty()){
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url","http://media.example/index.php/Home/App/getwd");
                                 // The banner opened is the one last reported by onPageScrolled,

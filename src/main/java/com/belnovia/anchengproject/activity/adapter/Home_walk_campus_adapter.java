@@ -124,8 +124,10 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
             });
         } else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert home_dance_adverty = (Home_dance_advert) holder;
-            // Shows only the first advert entry, so the advert list needs at least one element.
-            Glide.with(context).load("http://media-host.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(home_dance_adverty.home_dance_adverty_iv);
+            // Shows only the first advert entry, and none when the advert list is empty.
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media-host.example/Public/Uploads/" + dataBean.getAdvert().get(0).getAdvert()).into(home_dance_adverty.home_dance_adverty_iv);
+            }
         } else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest home_dance_newbest = (Home_dance_newbest) holder;
             home_dance_newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +237,7 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
                             flage = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media-host.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url", dataBean.getIs_banner().get(home_select_banner_position).getMic());

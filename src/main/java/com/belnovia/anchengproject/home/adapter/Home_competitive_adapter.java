@@ -128,7 +128,9 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
 
              Home_dance_advert advert = (Home_dance_advert)holder;
              //web加载图片
-             Glide.with(context).load("http://video.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+             if (!dataBean.getAdvert().isEmpty()) {
+                 Glide.with(context).load("http://video.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+             }
              }else if(getItemViewType(position)==IS_NEW){
 
                  Home_dance_newbest homeDanceNewbest = (Home_dance_newbest) holder;
@@ -174,7 +176,7 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
             imageview_list = new ArrayList<>();
             ImageView imageView;
 
-            for (int i = 0; i<4; i++) {
+            for (int i = 0; i<4 && i<dataBean.getIs_banner().size(); i++) {
                 imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.home_banner_item_unchcek);
                 imageView.setPadding(5, 0, 5, 0);
@@ -256,7 +258,7 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
                        flage = 1;
                        break;
                        case MotionEvent.ACTION_UP:
-                       if (flage == 0){
+                       if (flage == 0 && !imageview_list.isEmpty()){
                            //抬起时事件...
                            Intent intent =new Intent(context,Playvideo_Activity.class);
                            intent.putExtra("playvideo_activity_url", "http://video.example/index.php/Home/App/getwd");

@@ -124,10 +124,10 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
         }else if(getItemViewType(position) == ADVERT){
             Home_dance_advert viewHolder = (Home_dance_advert) holder;
             RequestOptions requestOptions = new RequestOptions().centerCrop().priority(Priority.HIGH).transform(new GlideRoundTransform(context));
-            // Shows the first advert entry only; when the list is present it must hold at least
-            // one element, or get(0) throws.
-            if(dataBean.getAdvert()!= null){
-                Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(viewHolder.home_dance_adverty_iv);
+            // Shows the first advert entry only, rounded, and none when the list is missing or
+            // empty.
+            if(dataBean.getAdvert()!= null && !dataBean.getAdvert().isEmpty()){
+                Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).apply(requestOptions).into(viewHolder.home_dance_adverty_iv);
 
             }
 
@@ -248,7 +248,7 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
                             flage= 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if(flage== 0){
+                            if(flage== 0 && !imageview_list.isEmpty()){
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // Opens the player for the banner item at the page last reported

@@ -138,8 +138,10 @@ public class Home_language_adapter extends RecyclerView.Adapter {
         //代表高清广告位
         else if (getItemViewType(position) == 3) {
             Home_dance_advert advert = (Home_dance_advert) holder;
-            // Uses only the first advert entry, so the advert list must hold at least one item.
-            Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            // Uses only the first advert entry, and none when the advert list is empty.
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            }
         }
         //代表IS_NEW
         else if (getItemViewType(position) == 4) {
@@ -284,7 +286,7 @@ public class Home_language_adapter extends RecyclerView.Adapter {
                         case MotionEvent.ACTION_UP:
                             // The entry index comes from home_select_banner_position, which stays
                             // 0 until the pager has scrolled.
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url",dataBean.getIs_banner().get(home_select_banner_position).getMic());

@@ -15,6 +15,7 @@ import com.belnovia.anchengproject.activity.home.Hot_select_bean;
 import com.belnovia.anchengproject.utils.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -54,8 +55,8 @@ public class Home_latestvideo_item_adapter extends RecyclerView.Adapter<Home_lat
         // Center-crop runs before GlideRoundTransform, so corners are rounded on the already
         // cropped image.
         RequestOptions requestOptions= new RequestOptions()
-                .centerCrop().priority(Priority.HIGH)
-                .transform(new GlideRoundTransform(context));
+                .priority(Priority.HIGH)
+                .transforms(new CenterCrop(), new GlideRoundTransform(context));
         // The image URL is the fixed upload prefix plus getPic(). A getPic() of "a.jpg" loads
         // ".../Public/Uploads/a.jpg".
         Glide.with(context).load("http://video-host.example/Public/Uploads/"+list.get(position).getPic()).apply(requestOptions).into(holder.home_latestvideo_item_recyclerview_iv);

@@ -111,8 +111,10 @@ public class Home_musiclinstru_adapter extends RecyclerView.Adapter{
     }
     else  if (getItemViewType(position)==ADVERT){
         Home_dance_advert advert= (Home_dance_advert) holder;
-        // Only the first advert entry is shown, so getAdvert() must hold at least one item.
-        Glide.with(context).load("http://video-host.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+        // Only the first advert entry is shown, and none when getAdvert() is empty.
+        if (!dataBean.getAdvert().isEmpty()) {
+            Glide.with(context).load("http://video-host.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+        }
     }
     else  if (getItemViewType(position)==IS_NEW){
         Home_dance_newbest newbest= (Home_dance_newbest) holder;
@@ -226,7 +228,7 @@ public class Home_musiclinstru_adapter extends RecyclerView.Adapter{
                         case MotionEvent.ACTION_UP:
                             // Plays only when no move came between down and up. The entry played
                             // is the last one recorded by onPageScrolled.
-                            if (flage==0){
+                            if (flage==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context,Playvideo_Activity.class);
                                 // Banner taps send this playvideo_activity_url, while the
                                 // latest-video list sends a different one.

@@ -110,7 +110,9 @@ public class Home_other_adapter extends RecyclerView.Adapter {
             Home_dance_advert advert=(Home_dance_advert)viewHolder;
             // Only the first advert entry is shown. Its value is appended to the upload path to
             // form the image URL.
-            Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            if (!dataBean.getAdvert().isEmpty()) {
+                Glide.with(context).load("http://media.example/Public/Uploads/"+dataBean.getAdvert().get(0).getAdvert()).into(advert.home_dance_adverty_iv);
+            }
         }else if (getItemViewType(position)==IS_NEW){
             Home_dance_newbest newbest=(Home_dance_newbest)viewHolder;
             //跳转更多视频
@@ -276,7 +278,7 @@ public class Home_other_adapter extends RecyclerView.Adapter {
                             break;
                         case MotionEvent.ACTION_UP:
                             //如果flage=0说明没有拖动，执行点击事件
-                            if (flage==0){
+                            if (flage==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context, Playvideo_Activity.class);
                                 // The pages URL and the banner's own fields are sent as extras
                                 // under these keys, which the player activity reads by name.

@@ -184,11 +184,13 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
              else if (getItemViewType(position) == ADVERTISING) {
                 Advertising advertising = (Advertising) holder;
                  // The title comes from is_new at this row's position (3), so is_new needs at
-                 // least four entries. The image comes from the first homeadvert entry, so that
-                 // list must not be empty.
+                 // least four entries. The image comes from the first homeadvert entry, and none
+                 // shows when that list is empty.
                  advertising.home_select_advertising_tv.setText(hot_select_beanList.getIs_new().get(position).getMovie_name());
-                 Log.d("--->","http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert());
-                 Glide.with(context).load("http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert()).into(advertising.home_select_advertising_iv);
+                 if (!hot_select_beanList.getHomeadvert().isEmpty()) {
+                     Log.d("--->","http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert());
+                     Glide.with(context).load("http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert()).into(advertising.home_select_advertising_iv);
+                 }
             }
               else if (getItemViewType(position) == LATEXT) {
                 LatestViewHolder latestViewHolder = (LatestViewHolder) holder;
@@ -254,6 +256,20 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             // The first auto-advance tick is scheduled here. Each banner holder that gets created
             // starts its own loop.
             handler.sendEmptyMessageDelayed(0, 3000);
+            // The loop runs while the banner is in a window: it stops when the row leaves it
+            // (scrolled away, or the screen closed) and starts again when the row comes back.
+            home_banner_viewpager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeMessages(0);
+                    handler.sendEmptyMessageDelayed(0, 3000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeMessages(0);
+                }
+            });
             home_banner_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -338,7 +354,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                         // 0. Passing false jumps without animation.
                         home_banner_viewpager.setCurrentItem(((index + 1) % imageview_list.size()), false);
                         // The handler reposts itself, so the banner keeps advancing every 3000 ms
-                        // with no end condition.
+                        // until the banner leaves its window.
                         handler.sendEmptyMessageDelayed(0, 3000);
                         break;
                 }

@@ -196,7 +196,7 @@ public class Home_vocalmusic_adapter extends RecyclerView.Adapter {
                             flage = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url", dataBean.getIs_banner().get(home_select_banner_position).getMic());

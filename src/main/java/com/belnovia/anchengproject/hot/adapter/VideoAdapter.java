@@ -71,7 +71,7 @@ public class VideoAdapter extends BaseAdapter {
 
         //视频播放的地址赋值进去
         hotvideo_viewholder.jzVideoPlayerStandard.setUp
-                ("http://media.example/Public/Movies/" + datas.get(position).getMic(),JZVideoPlayerStandard.LAST_GET_BATTERYLEVEL_PERCENT,"");
+                ("http://media.example/Public/Movies/" + datas.get(position).getMic(),JZVideoPlayerStandard.SCREEN_WINDOW_LIST,"");
 
         //设置视频第一帧
         Glide.with(mContext).load("http://media.example/Public/Uploads/"

@@ -71,7 +71,7 @@ public class VideoAdapter_recyclerview extends RecyclerView.Adapter<VideoAdapter
             @Override
             public void onClick(View v) {
                 AlertDialogUtils.getInstance(mContext).showAlertDialog(datas.get(position).getMovie_name(),
-                        "media.example/index.php/Home/Vedio/vedio/movieid/"+datas.get(position).getId());
+                        "http://media.example/index.php/Home/Vedio/vedio/movieid/"+datas.get(position).getId());
             }
         });
 

@@ -284,8 +284,9 @@ public class Hot_Fragmemt extends Fragment {
     @Override
     public void onDestroy() {
         getActivity().unregisterReceiver(broadcastReceiver);
-        // When backPress returns true, the method returns before super.onDestroy and the log.
+        // When backPress returns true, the method returns after super.onDestroy, without the log.
         if (JZVideoPlayerStandard.backPress()) {
+            super.onDestroy();
             return;
         }
         super.onDestroy();

@@ -179,7 +179,7 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             flage=1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage==0){
+                            if (flage==0 && !img_url.isEmpty()){
                                 Intent intent=new Intent(mcontext, Playvideo_Activity.class);
                                 // The entry comes from home_select_banner_position, the last page
                                 // onPageScrolled reported, not from viewPager.getCurrentItem().

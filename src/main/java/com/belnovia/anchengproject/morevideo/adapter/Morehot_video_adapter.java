@@ -142,9 +142,8 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             title_list = new ArrayList<>();
             subtitle_list = new ArrayList<>();
 
-            // Takes exactly the first four ishot entries, so ishot needs at least four items or
-            // get(i) throws IndexOutOfBoundsException.
-            for (int i = 0; i < 4; i++) {
+            // Takes the first four ishot entries, or all of them when there are fewer.
+            for (int i = 0; i < 4 && i < dataBeanList.getIshot().size(); i++) {
                 String img = dataBeanList.getIshot().get(i).getPic();
                 String title = dataBeanList.getIshot().get(i).getMovie_name();
                 String subtitle = dataBeanList.getIshot().get(i).getSeo_keyword();
@@ -211,7 +210,7 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             flage = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("video_url", dataBeanList.getIshot().get(home_select_banner_position).getMic());
                                 intent.putExtra("move_name", dataBeanList.getIshot().get(home_select_banner_position).getMovie_name());

@@ -190,7 +190,7 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             flage = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(mcontext, Playvideo_Activity.class);
                                 // Opens the banner entry at home_select_banner_position, the page
                                 // last reported by onPageScrolled, not the page under the finger.

@@ -192,7 +192,7 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             flage = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0) {
+                            if (flage == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("video_url", dataBean.getBanner().get(home_select_banner_position).getMic());
                                 intent.putExtra("move_name", dataBean.getBanner().get(home_select_banner_position).getMovie_name());
