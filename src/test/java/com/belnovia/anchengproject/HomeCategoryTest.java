@@ -33,12 +33,8 @@ public class HomeCategoryTest extends AppTest {
     @Test
     public void eachTabLoadsItsListAndOpensMoreScreensOnIt() {
         MainActivity main = launch(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.home_viewpager);
         for (int i = 0; i < TABS.length; i++) {
-            pager.setCurrentItem(i + 1, false);
-            shadowOf(getMainLooper()).idle();
-            RecyclerView list = shown(main, TABS[i]).getView().findViewById(R.id.home_recyclerview);
-            idleUntil(TABS[i].getSimpleName() + " data", () -> rows(list) == 5);
+            RecyclerView list = tab(main, i);
             String best = serverAnswer(URLS[i]).getJSONObject("data").getJSONArray("is_best").getJSONObject(0).getString("movie_name");
             RecyclerView best_grid = row(list, 1).findViewById(R.id.home_dance_best_recyclerview);
             assertEquals(best, ((android.widget.TextView) best_grid.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
@@ -58,16 +54,21 @@ public class HomeCategoryTest extends AppTest {
         noAdverts();
         takeOut("category", null, 0);
         MainActivity main = launch(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.home_viewpager);
         for (int i = 0; i < TABS.length; i++) {
-            pager.setCurrentItem(i + 1, false);
-            shadowOf(getMainLooper()).idle();
-            RecyclerView list = shown(main, TABS[i]).getView().findViewById(R.id.home_recyclerview);
-            idleUntil(TABS[i].getSimpleName() + " data", () -> rows(list) == 5);
+            RecyclerView list = tab(main, i);
             row(list, 3);
             HomeSelectTest.tap(row(list, 0).findViewById(R.id.home_dance_viewpager));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
+    }
+
+    /** Shows tab i through the home pager, and gives its list once loaded. */
+    static RecyclerView tab(MainActivity main, int i) {
+        ((ViewPager) main.findViewById(R.id.home_viewpager)).setCurrentItem(i + 1, false);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = shown(main, TABS[i]).getView().findViewById(R.id.home_recyclerview);
+        idleUntil(TABS[i].getSimpleName() + " data", () -> rows(list) == 5);
+        return list;
     }
 
     static Fragment shown(MainActivity main, Class<?> type) {

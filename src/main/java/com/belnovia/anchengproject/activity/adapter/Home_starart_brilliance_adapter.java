@@ -225,7 +225,8 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
             subtitle_tv = (TextView) itemView.findViewById(R.id.subtitle_tv);
             home_banner_title_ly = (LinearLayout) itemView.findViewById(R.id.home_banner_title_ly);
             imageview_list = new ArrayList<>();
-            // One indicator dot per page, at most four. Dot 0 starts checked to match the first page shown.
+            // One indicator dot per page, at most four. Dot 0 starts checked to match the first
+            // page shown.
             for(int i=0;i<4 && i<dataBean.getIs_banner().size();i++){
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.home_banner_item_unchcek);
