@@ -31,7 +31,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 10 to 13: register, login, reset password and settings, against the stub server. */
+/** Register, login, reset password and settings, against the stub server. */
 public class AccountTest extends AppTest {
     private static final String NEW_MOBILE = "13900139000";
 
@@ -51,7 +51,7 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    /** Job 10: SMS code, then register; the new account logs in. */
+    /** SMS code, then register; the new account logs in. */
     @Test
     public void registersWithTheSmsCode() {
         Register_Activity register = launch(Register_Activity.class);
@@ -90,7 +90,7 @@ public class AccountTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 11: login stores the session, tells the app and opens MainActivity, whose mine tab shows the account. */
+    /** Login stores the session, tells the app and opens MainActivity, whose mine tab shows the account. */
     @Test
     public void loginStoresSessionAndMineTabShowsTheAccount() {
         long before = System.currentTimeMillis();
@@ -132,7 +132,7 @@ public class AccountTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 12: reset password from the login screen's link; the old password stops working. */
+    /** Reset password from the login screen's link; the old password stops working. */
     @Test
     public void resetsPasswordWithTheSmsCode() {
         click(launch(Login_Activity.class), R.id.login_fotget_tv);
@@ -170,7 +170,7 @@ public class AccountTest extends AppTest {
         idleUntil("old password still works", () -> prefs().getBoolean("login_success", false));
     }
 
-    /** Job 13: change password, call the service number once CALL_PHONE is granted, log out. */
+    /** Change password, call the service number once CALL_PHONE is granted, log out. */
     @Test
     public void settingsChangePasswordCallAndLogout() throws IOException {
         login();

@@ -26,7 +26,7 @@ import com.belnovia.anchengproject.utils.Contact;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4, the eight channel screens, opened from the shortcuts of the home "精选" tab. */
+/** The eight channel screens, opened from the shortcuts of the home "精选" tab. */
 public class ChannelTest extends AppTest {
     static final int[] SHORTCUTS = {R.id.iv_home_channel_asiastar, R.id.iv_home_channel_childrenstars,
             R.id.iv_home_channel_chineseartstar, R.id.iv_home_channel_dreamstar, R.id.iv_home_channel_springdance,

@@ -23,7 +23,7 @@ import com.belnovia.anchengproject.utils.Contact;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3, the six category tabs: each loads its own list, and its "more" links open the more screens on it. */
+/** The six category tabs: each loads its own list, and its "more" links open the more screens on it. */
 public class HomeCategoryTest extends AppTest {
     static final Class<?>[] TABS = {Home_dance_fragment.class, Home_musiclinstru_Fragment.class, Home_language_fragment.class,
             Home_vocalmusic_fragment.class, Home_competitive_fragment.class, Home_Other_fragment.class};

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 2, the home "精选" tab. */
+/** The home "精选" tab. */
 public class HomeSelectTest extends AppTest {
 
     @Test

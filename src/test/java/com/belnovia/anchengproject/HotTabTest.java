@@ -32,7 +32,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
-/** Job 7: the hot tab. */
+/** The hot tab. */
 public class HotTabTest extends AppTest {
 
     static final String HOT = "http://app.example//index.php/home/App/ishot?page=";

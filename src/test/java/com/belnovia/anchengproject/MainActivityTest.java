@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1, the start: the main screen with its bottom bar, the home tabs and the home data. */
+/** The start: the main screen with its bottom bar, the home tabs and the home data. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTest {
 

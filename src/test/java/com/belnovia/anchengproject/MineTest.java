@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 
-/** Jobs 14 to 16: the mine tab, the collection and the downloads, against the stub server. */
+/** The mine tab, the collection and the downloads, against the stub server. */
 public class MineTest extends AppTest {
 
     /** MainActivity as the launcher starts it, with the mine tab shown through its bottom entry. */
@@ -68,7 +68,7 @@ public class MineTest extends AppTest {
                 .anyMatch(item -> item.msg.startsWith("sendReq failed")));
     }
 
-    /** Job 14: logged in, the mine tab shows the account; the avatar picks an image that becomes the avatar. */
+    /** Logged in, the mine tab shows the account; the avatar picks an image that becomes the avatar. */
     @Test
     public void loggedInMineShowsAccountAndPicksAvatar() {
         login();
@@ -99,7 +99,7 @@ public class MineTest extends AppTest {
         player.finish();
     }
 
-    /** Job 15: the collection lists the user's videos; a cover plays; ticked rows are uncollected. */
+    /** The collection lists the user's videos; a cover plays; ticked rows are uncollected. */
     @Test
     public void collectionListsPlaysAndUncollectsTicked() throws Exception {
         login();
@@ -138,7 +138,7 @@ public class MineTest extends AppTest {
         assertTrue(personal, personal.contains("\"id\":\"1\"") && !personal.contains("\"id\":\"2\""));
     }
 
-    /** Job 16: the download entry opens the downloads screen, which has none. */
+    /** The download entry opens the downloads screen, which has none. */
     @Test
     public void downloadsOpenFromMineWhenLoggedIn() {
         login();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 5, the five "more" screens: banner and grid from their URL, pull to refresh, tap to play, back. */
+/** The five "more" screens: banner and grid from their URL, pull to refresh, tap to play, back. */
 public class MoreScreensTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-/** Job 6, the player screen, and job 17, sharing to WeChat from it. */
+/** The player screen, and sharing to WeChat from it. */
 public class PlayerTest extends AppTest {
 
     static final String API = "http://media.example/index.php/Home/App/";

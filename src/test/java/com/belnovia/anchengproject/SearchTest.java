@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 8 and 9: the search screens. */
+/** The search screens. */
 public class SearchTest extends AppTest {
 
     @Test
