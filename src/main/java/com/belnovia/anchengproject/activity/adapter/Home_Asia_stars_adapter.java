@@ -119,12 +119,7 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The banner and best rows do all their setup in their constructors, so there is nothing
         // to bind here.
-        if (getItemViewType(position)==BANNER){
-            Home_dance_banner home_dance_banner= (Home_dance_banner) holder;
-        }else if (getItemViewType(position)==IS_BEST){
-            Home_dance_best home_dance_best= (Home_dance_best) holder;
-
-        }else if (getItemViewType(position)==IS_HOT){
+        if (getItemViewType(position)==IS_HOT){
             Home_dance_hottest home_dance_hottest= (Home_dance_hottest) holder;
             //跳转到热门更多视频界面
             home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {

@@ -100,13 +100,7 @@ public class Home_Asian_campus_star_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Each branch casts to the holder class that onCreateViewHolder made for the same type, so
         // the two methods must stay in step.
-        if (getItemViewType(position) == BANNER) {
-            final Home_dance_banner home_dance_banner = (Home_dance_banner) holder;
-
-        } else if (getItemViewType(position) == IS_BEST) {
-            Home_dance_best home_dance_best = (Home_dance_best) holder;
-
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             final Home_dance_hottest home_dance_hottest = (Home_dance_hottest) holder;
             // The listener is set again on every bind, so a recycled row carries the current one.
             home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {

@@ -95,11 +95,7 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Banner and best rows need nothing here, because their holders fill themselves in their
         // constructors.
-        if (getItemViewType(position) == BANNER) {
-            Home_dance_banner h = (Home_dance_banner) holder;
-        } else if (getItemViewType(position) == IS_BEST) {
-            Home_dance_best h = (Home_dance_best) holder;
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest h = (Home_dance_hottest) holder;
             // The "more" link opens the hot video list and passes the stars URL under the key
             // "morehot".

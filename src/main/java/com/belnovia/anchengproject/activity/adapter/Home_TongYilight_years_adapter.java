@@ -89,11 +89,7 @@ public class Home_TongYilight_years_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Section holders fill their content in their constructors. Binding only wires the "more"
         // clicks and the advert image, so the banner and best sections need nothing here.
-        if (getItemViewType(position) == BANNER) {
-            Home_dance_banner home_dance_banner = (Home_dance_banner) holder;
-        } else if (getItemViewType(position) == IS_BEST) {
-            Home_dance_best home_dance_best = (Home_dance_best) holder;
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest home_dance_hottest = (Home_dance_hottest) holder;
             // The listener is set again on every bind. It opens the full list, passing a fixed
             // endpoint under the "morehot" key.

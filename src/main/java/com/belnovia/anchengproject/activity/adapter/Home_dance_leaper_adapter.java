@@ -91,11 +91,7 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder type is chosen from the same position-to-type mapping used in
         // onCreateViewHolder, so each cast matches the holder that was created.
-        if (getItemViewType(position) == BANNER) {
-            Home_dance_banner home_dance_banner = (Home_dance_banner) holder;
-        } else if (getItemViewType(position) == IS_BEST) {
-            Home_dance_best home_dance_best = (Home_dance_best) holder;
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest home_dance_hottest = (Home_dance_hottest) holder;
             //跳转到更多界面
             home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {

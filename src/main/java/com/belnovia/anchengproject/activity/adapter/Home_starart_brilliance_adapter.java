@@ -101,13 +101,7 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == BANNER) {
-            Home_dance_banner home_dance_banner = (Home_dance_banner) holder;
-
-        } else if (getItemViewType(position) == IS_BEST) {
-
-            Home_dance_best best = (Home_dance_best) holder;
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest hottest = (Home_dance_hottest) holder;
             // A new listener replaces the previous one on every bind, so rebinding does not stack
             // handlers.

@@ -107,12 +107,7 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == BANNER) {
-            Home_dance_banner home_dance_viewpager_holder = (Home_dance_banner) holder;
-
-        } else if (getItemViewType(position) == IS_BEST) {
-            Home_dance_best home_dance_best_holder = (Home_dance_best) holder;
-        } else if (getItemViewType(position) == IS_HOT) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest home_dance_hottest_holder = (Home_dance_hottest) holder;
             home_dance_hottest_holder.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -101,16 +101,7 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-         if(getItemViewType(position)==BANNER){
-
-             Home_dance_banner home_dance_banner=(Home_dance_banner)holder;
-
-         }else if(getItemViewType(position)==IS_BEST){
-
-             Home_dance_best home_dance_best=(Home_dance_best)holder;
-
-
-         }else if(getItemViewType(position)==IS_HOT){
+         if (getItemViewType(position)==IS_HOT){
 
              Home_dance_hottest home_dance_hottest=(Home_dance_hottest)holder;
              home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {

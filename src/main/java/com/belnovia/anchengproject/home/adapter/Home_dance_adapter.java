@@ -105,11 +105,7 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only the hottest, advert and newest rows need work here; the banner and best rows are
         // fully set up in their constructors.
-        if(getItemViewType(position) == BANNER){
-            Home_dance_banner viewHolder = (Home_dance_banner) holder;
-        }else if(getItemViewType(position) == IS_BEST){
-            Home_dance_best viewHolder = (Home_dance_best) holder;
-        }else if(getItemViewType(position) == IS_HOT){
+        if (getItemViewType(position) == IS_HOT){
             Home_dance_hottest viewHolder = (Home_dance_hottest) holder;
             // The hottest section's "more" link only sends a broadcast with action "morevideo",
             // handled by whichever receiver registers for that action.

@@ -110,18 +110,10 @@ public class Home_language_adapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        //代表BANNER
-        if (getItemViewType(position) == 0) {
-            // The banner and best rows are filled in their holder constructors, so binding has
-            // nothing to set for them.
-            Home_dance_banner home_dance_banner = (Home_dance_banner) holder;
-        }
-        //代表IS_BEST
-        else if (getItemViewType(position) == 1) {
-            Home_dance_best home_dance_best = (Home_dance_best) holder;
-        }
+        // The banner and best rows are filled in their holder constructors, so binding has
+        // nothing to set for them.
         //代表IS_HOT
-        else if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == 2) {
             Home_dance_hottest home_dance_hottest = (Home_dance_hottest) holder;
 
             // The "more" text only broadcasts an action string. Any screen change is left to

@@ -91,12 +91,7 @@ public class Home_musiclinstru_adapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     // The banner, best, hot and new holders take their content from dataBean in their
     // constructors. Binding here only attaches click handlers and loads the advert image.
-    if (getItemViewType(position)==BANNER){
-    Home_dance_banner home_dance_banner= (Home_dance_banner) holder;
-    
-    }else  if (getItemViewType(position)==IS_BEST){
-        Home_dance_best home_dance_best= (Home_dance_best) holder;
-    }else  if (getItemViewType(position)==IS_HOT){
+    if (getItemViewType(position)==IS_HOT){
         Home_dance_hottest home_dance_hottest= (Home_dance_hottest) holder;
         home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,11 +89,7 @@ public class Home_other_adapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (getItemViewType(position)==BANNER){
-            Home_dance_banner home_dance_banner =(Home_dance_banner)viewHolder;
-        }else if (getItemViewType(position)==IS_BEST){
-            Home_dance_best home_dance_best=(Home_dance_best)viewHolder;
-        }else if (getItemViewType(position)==IS_HOT){
+        if (getItemViewType(position)==IS_HOT){
             Home_dance_hottest home_dance_hottest=(Home_dance_hottest)viewHolder;
             //跳转更多视频
             home_dance_hottest.home_dancevideo_item_tv.setOnClickListener(new View.OnClickListener() {

@@ -103,11 +103,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == BANNER) {
-
-            BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-
-        } else if (getItemViewType(position) == CHANNEL) {
+        if (getItemViewType(position) == CHANNEL) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             // These listeners are set again on every bind, and each set replaces the previous one.
             // Each shortcut view opens its own channel screen.

@@ -65,13 +65,6 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position)==BANNER){
-            MoreVideo_banner_holder moreVideo_banner_holder=(MoreVideo_banner_holder) holder;
-        }
-        else if (getItemViewType(position)==MOREVIDEO){
-            Morevideo_more moreVideo_banner_holder=(Morevideo_more)holder;
-
-        }
     }
 
     @Override

@@ -87,14 +87,8 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
-        // Binding only casts the holder. Each row fills itself from dataBeanList when its holder
-        // is constructed.
-        if (getItemViewType(position) == BANNER) {
-            MoreVideo_banner_holder moreVideo_banner_holder = (MoreVideo_banner_holder) holder;
-        } else if (getItemViewType(position) == MOREVIDEO) {
-            Morevideo_more morevideo_more = (Morevideo_more) holder;
-        }
+        // Nothing to bind: each row fills itself from dataBeanList when its holder is
+        // constructed.
     }
 
     @Override

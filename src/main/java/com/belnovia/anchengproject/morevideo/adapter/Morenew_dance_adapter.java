@@ -57,15 +57,8 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Binding only casts the holder. Nothing here refreshes the views, because the holders
-        // filled them once when constructed.
-        if (getItemViewType(position) == BANNER) {
-            MoreVideo_banner_holder video_banner_holder = (MoreVideo_banner_holder) holder;
-
-        } else if (getItemViewType(position) == MOREVIDEO) {
-            Morevideo_more morevideo_more = (Morevideo_more) holder;
-
-        }
+        // Nothing here refreshes the views, because the holders filled them once when
+        // constructed.
     }
 
 

@@ -71,13 +71,6 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == BANNER) {
-            Morevideo_banner morevideo_banner = (Morevideo_banner) holder;
-
-        }
-        if (getItemViewType(position) == MOREVIDEO) {
-            Morevideo_more morevideo_more = (Morevideo_more) holder;
-        }
     }
 
     @Override
