@@ -41,10 +41,10 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
      * The type constants run from 0 to 4, matching the positions switched on in getItemViewType.
      */
     private static final int BANNER = 0;
-    private static final int IS_BEST = 0+1;          //精选视频
-    private static final int IS_HOT=0+2;        //热门推荐
-    private static final int ADVERT = 0+3;          //广告图
-    private static final int IS_NEW=0+4;//最新视频
+    private static final int IS_BEST = 1;          //精选视频
+    private static final int IS_HOT=2;        //热门推荐
+    private static final int ADVERT = 3;          //广告图
+    private static final int IS_NEW=4;//最新视频
 
     /**
      * getItemViewType keeps its result here. A position outside 0–4 would return whatever type was

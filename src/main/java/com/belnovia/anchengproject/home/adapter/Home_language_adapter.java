@@ -46,8 +46,7 @@ public class Home_language_adapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
     /**
-     * Each value equals the row position that uses it. onBindViewHolder compares against the
-     * literals 0 to 4, so renumbering a constant has to be matched there.
+     * Each value equals the row position that uses it.
      */
     private final static int ADVERT = 3;
     private final static int BANNER = 0;
@@ -113,7 +112,7 @@ public class Home_language_adapter extends RecyclerView.Adapter {
         // The banner and best rows are filled in their holder constructors, so binding has
         // nothing to set for them.
         //代表IS_HOT
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == IS_HOT) {
             Home_dance_hottest home_dance_hottest = (Home_dance_hottest) holder;
 
             // The "more" text only broadcasts an action string. Any screen change is left to
@@ -128,7 +127,7 @@ public class Home_language_adapter extends RecyclerView.Adapter {
             });
         }
         //代表高清广告位
-        else if (getItemViewType(position) == 3) {
+        else if (getItemViewType(position) == ADVERT) {
             Home_dance_advert advert = (Home_dance_advert) holder;
             // Uses only the first advert entry, and none when the advert list is empty.
             if (!dataBean.getAdvert().isEmpty()) {
@@ -136,7 +135,7 @@ public class Home_language_adapter extends RecyclerView.Adapter {
             }
         }
         //代表IS_NEW
-        else if (getItemViewType(position) == 4) {
+        else if (getItemViewType(position) == IS_NEW) {
             Home_dance_newbest newbest = (Home_dance_newbest) holder;
             newbest.home_newbestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
                 @Override

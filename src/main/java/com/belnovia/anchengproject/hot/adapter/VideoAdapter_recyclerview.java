@@ -50,7 +50,7 @@ public class VideoAdapter_recyclerview extends RecyclerView.Adapter<VideoAdapter
         //在这里执行适配的地方
         //视频播放的地址赋值进去
         hotvideo_viewholder.jzVideoPlayerStandard.setUp
-                ("http://media.example/Public/Movies/"+datas.get(position).getMic(),0,"");
+                ("http://media.example/Public/Movies/"+datas.get(position).getMic(),JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,"");
         hotvideo_viewholder.jzVideoPlayerStandard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
