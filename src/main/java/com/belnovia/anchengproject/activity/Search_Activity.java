@@ -270,8 +270,7 @@ public class Search_Activity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            List<Search_bean.DataBean> list1 = JSON.parseArray(jsonArray.toString(), Search_bean.DataBean.class);
-                            result_dataBeanList.addAll(list1);
+                            result_dataBeanList.addAll(JSON.parseArray(jsonArray.toString(), Search_bean.DataBean.class));
 
                         } catch (Exception e) {
                             e.printStackTrace();

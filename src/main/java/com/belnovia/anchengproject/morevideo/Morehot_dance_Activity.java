@@ -63,8 +63,8 @@ public class Morehot_dance_Activity extends AppCompatActivity {
                             JSONObject  jsonObject=new JSONObject(response.body().toString());
                             // "data" is an object mapped to a single DataBean. Parse errors are
                             // caught and printed, and the current adapter is kept.
-                            JSONObject jsonArray_url = jsonObject.getJSONObject("data");
-                            Home_dance_bean.DataBean  dataBean= com.alibaba.fastjson.JSON.parseObject(jsonArray_url.toString(), Home_dance_bean.DataBean.class);
+                            JSONObject data_jsonobject = jsonObject.getJSONObject("data");
+                            Home_dance_bean.DataBean  dataBean= com.alibaba.fastjson.JSON.parseObject(data_jsonobject.toString(), Home_dance_bean.DataBean.class);
                             Morehot_dance_adapter  morehot_dance_adapter=new Morehot_dance_adapter(Morehot_dance_Activity.this,dataBean);
                             // Each load builds a new adapter, replacing the previous contents.
                             recyclerview.setAdapter(morehot_dance_adapter);

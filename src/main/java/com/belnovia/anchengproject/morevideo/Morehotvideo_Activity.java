@@ -54,13 +54,13 @@ public class Morehotvideo_Activity extends AppCompatActivity {
                         // printed, and the old adapter stays.
                         if (response.isSuccessful()){
                             try {
-                                JSONObject  jsonObject1=new JSONObject(response.body().toString());
-                                JSONObject jsonObject=jsonObject1.getJSONObject("data");
-                                Morehot_video_bean.DataBean  dataBeanList= com.alibaba.fastjson.JSON.parseObject(jsonObject.toString(), Morehot_video_bean.DataBean.class);
+                                JSONObject  jsonObject=new JSONObject(response.body().toString());
+                                JSONObject data_jsonobject=jsonObject.getJSONObject("data");
+                                Morehot_video_bean.DataBean  dataBean= com.alibaba.fastjson.JSON.parseObject(data_jsonobject.toString(), Morehot_video_bean.DataBean.class);
                                 // This adapter receives its data through setDataList, not its
                                 // constructor.
                                 Morehot_video_adapter  morehot_video_adapter=new Morehot_video_adapter(Morehotvideo_Activity.this);
-                                morehot_video_adapter.setDataList(dataBeanList);
+                                morehot_video_adapter.setDataList(dataBean);
                                  recyclerView.setAdapter(morehot_video_adapter);
                             }catch (Exception  e){
                                 e.printStackTrace();

@@ -49,10 +49,10 @@ public class Morehotvideo_dance_Activity extends AppCompatActivity{
                         // caught and printed, and the current adapter stays.
                         try {
                             JSONObject  jsonObject=new JSONObject(response.body().toString());
-                            JSONObject jsonArray = jsonObject.getJSONObject("data");
-                            Morehot_video_bean.DataBean  dataBeanList=com.alibaba.fastjson.JSON.parseObject(jsonArray.toString(), Morehot_video_bean.DataBean.class);
+                            JSONObject data_jsonobject = jsonObject.getJSONObject("data");
+                            Morehot_video_bean.DataBean  dataBean=com.alibaba.fastjson.JSON.parseObject(data_jsonobject.toString(), Morehot_video_bean.DataBean.class);
                             Morehot_video_adapter morehot_video_adapter=new Morehot_video_adapter(Morehotvideo_dance_Activity.this);
-                            morehot_video_adapter.setDataList(dataBeanList);
+                            morehot_video_adapter.setDataList(dataBean);
                             // Each load replaces the adapter with a new one.
                             morehotvideo_dance_recyclverview.setAdapter(morehot_video_adapter);
                         }catch (Exception  e){

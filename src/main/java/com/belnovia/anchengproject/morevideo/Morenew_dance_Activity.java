@@ -64,8 +64,8 @@ public class Morenew_dance_Activity extends AppCompatActivity {
                             JSONObject  jsonObject=new JSONObject(response.body().toString());
                             // "data" is an object mapped to a single DataBean. Parse errors are
                             // caught and printed, and the current adapter is kept.
-                            JSONObject jsonArray_url = jsonObject.getJSONObject("data");
-                            Home_dance_bean.DataBean dataBean= com.alibaba.fastjson.JSON.parseObject(jsonArray_url.toString(), Home_dance_bean.DataBean.class);
+                            JSONObject data_jsonobject = jsonObject.getJSONObject("data");
+                            Home_dance_bean.DataBean dataBean= com.alibaba.fastjson.JSON.parseObject(data_jsonobject.toString(), Home_dance_bean.DataBean.class);
                             Morenew_dance_adapter  morenew_dance_adapter=new Morenew_dance_adapter(Morenew_dance_Activity.this,dataBean);
                             // Each load builds a new adapter, replacing the previous contents.
                             recyclerview.setAdapter(morenew_dance_adapter);

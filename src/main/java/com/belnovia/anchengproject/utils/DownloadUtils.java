@@ -46,15 +46,15 @@ public class DownloadUtils {
            File file = new File(Environment.getExternalStorageDirectory() + "/test/");
            // Copies in 1 KB chunks until read returns -1. Any exception is printed and swallowed,
            // so the caller gets no failure signal.
-           byte[] Byte = new byte[1024];
+           byte[] buffer = new byte[1024];
            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
            while (true) {
-               int lenght = inputStream.read(Byte);
+               int lenght = inputStream.read(buffer);
                if (lenght == -1)//是否读到文件末尾
                {
                    break;
                }
-               randomAccessFile.write(Byte, 0, lenght);
+               randomAccessFile.write(buffer, 0, lenght);
            }
            randomAccessFile.close();
            inputStream.close();

@@ -67,8 +67,8 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
      * Only the advert row reads dataBean again when bound. The banner, best, hot and new rows take
      * their data once, when their holder is built.
      */
-    public void  setData(Home_dance_bean.DataBean dataBeanList){
-        this.dataBean=dataBeanList;
+    public void  setData(Home_dance_bean.DataBean dataBean){
+        this.dataBean=dataBean;
         notifyDataSetChanged();
 
 

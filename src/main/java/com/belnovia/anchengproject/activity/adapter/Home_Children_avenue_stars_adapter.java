@@ -51,8 +51,8 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
     /**
      * Replaces the whole data set and redraws all five rows.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 

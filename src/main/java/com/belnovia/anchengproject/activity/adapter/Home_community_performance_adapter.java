@@ -61,8 +61,8 @@ public class Home_community_performance_adapter extends RecyclerView.Adapter {
      * Replaces the whole data set and redraws every section. The nested lists are filled only when
      * their holders are created, so a holder that is reused keeps the lists it was given then.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        this.dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         this.notifyDataSetChanged();
     }
 

@@ -47,8 +47,8 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
         layoutInflater = LayoutInflater.from(context);
     }
 
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        this.dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 

@@ -58,8 +58,8 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
      * notifyDataSetChanged rebinds the rows but may reuse existing holders. Their nested lists and
      * banner pages were filled when they were created.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 

@@ -58,8 +58,8 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
      * Holders read this bean when they are constructed. Set it before the list is laid out so the
      * sections are filled.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        this.dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 

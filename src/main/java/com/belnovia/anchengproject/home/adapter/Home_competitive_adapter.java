@@ -48,11 +48,11 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
 
     /**
      * 设置新竞技的数据
-     * @param dataBeanList
+     * @param dataBean
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList){
+    public void setData(Home_dance_bean.DataBean dataBean){
 
-        this.dataBean=dataBeanList;
+        this.dataBean=dataBean;
         notifyDataSetChanged();
     }
 

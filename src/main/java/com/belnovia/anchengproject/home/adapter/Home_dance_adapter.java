@@ -59,8 +59,8 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
      * Replaces the data and redraws every row. Passing null hides all sections, since getItemCount
      * then reports zero rows.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList){
-        this.dataBean = dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean){
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 

@@ -57,17 +57,17 @@ public class Home_dance_best_item_adapter extends RecyclerView.Adapter<Home_danc
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(context, Playvideo_Activity.class);
-                intent1.putExtra("video_url", list.get(position).getMic());
-                intent1.putExtra("author", list.get(position).getAuthor());
-                intent1.putExtra("move_name", list.get(position).getMovie_name());
-                intent1.putExtra("actor", list.get(position).getActor());
-                intent1.putExtra("seo_description", list.get(position).getSeo_description());
-                intent1.putExtra("seo_keyword", list.get(position).getSeo_keyword());
-                intent1.putExtra("id", list.get(position).getId());
-                intent1.putExtra("dianzan", list.get(position).getDianzan());
-                intent1.putExtra("views", list.get(position).getViews());
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, Playvideo_Activity.class);
+                intent.putExtra("video_url", list.get(position).getMic());
+                intent.putExtra("author", list.get(position).getAuthor());
+                intent.putExtra("move_name", list.get(position).getMovie_name());
+                intent.putExtra("actor", list.get(position).getActor());
+                intent.putExtra("seo_description", list.get(position).getSeo_description());
+                intent.putExtra("seo_keyword", list.get(position).getSeo_keyword());
+                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("dianzan", list.get(position).getDianzan());
+                intent.putExtra("views", list.get(position).getViews());
+                context.startActivity(intent);
             }
         });
     }

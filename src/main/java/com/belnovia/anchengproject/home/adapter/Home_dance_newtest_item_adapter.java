@@ -39,8 +39,8 @@ public class Home_dance_newtest_item_adapter extends RecyclerView.Adapter<Home_d
      * Keeps the caller's list itself, not a copy. A later change to it shows only after another
      * setData or notify call.
      */
-    public void setData(List<Home_dance_bean.DataBean.IsNewBean> list1) {
-        list = list1;
+    public void setData(List<Home_dance_bean.DataBean.IsNewBean> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

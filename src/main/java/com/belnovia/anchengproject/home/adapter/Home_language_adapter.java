@@ -40,9 +40,9 @@ public class Home_language_adapter extends RecyclerView.Adapter {
      * Binding re-reads dataBean only for the advert image. The banner and grid holders keep the
      * lists they read when they were built.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList)
+    public void setData(Home_dance_bean.DataBean dataBean)
     {
-        this.dataBean=dataBeanList;
+        this.dataBean=dataBean;
         notifyDataSetChanged();
     }
     /**

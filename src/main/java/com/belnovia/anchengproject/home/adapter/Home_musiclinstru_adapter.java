@@ -49,8 +49,8 @@ public class Home_musiclinstru_adapter extends RecyclerView.Adapter{
         layoutInflater=LayoutInflater.from(context);
     }
 
-    public void setData(Home_dance_bean.DataBean dataBeanList) {
-        this.dataBean=dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean) {
+        this.dataBean=dataBean;
         notifyDataSetChanged();
     }
     @Override

@@ -39,8 +39,8 @@ public class Home_other_adapter extends RecyclerView.Adapter {
     /**
      * Replaces the whole data set and redraws every section.
      */
-    public void setData(Home_dance_bean.DataBean dataBeanList){
-        this.dataBean=dataBeanList;
+    public void setData(Home_dance_bean.DataBean dataBean){
+        this.dataBean=dataBean;
         notifyDataSetChanged();
     }
 

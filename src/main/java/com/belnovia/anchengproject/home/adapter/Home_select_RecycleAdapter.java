@@ -46,18 +46,18 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
     private final static int CHANNEL = 1;
     private final static int HOTTEST = 2;
     private final static int ADVERTISING = 3;
-    private final static int LATEXT = 4;
+    private final static int LATEST = 4;
     private int currenttype = BANNER;
-    Hot_select_bean.DataBean hot_select_beanList;
+    Hot_select_bean.DataBean hot_select_bean;
     /**
      * This holds the last banner page reported by the pager. It is shared by the page listener and
      * the tap handler.
      */
     int home_select_banner_position=0;
 
-    public void setData(Hot_select_bean.DataBean hot_select_beanLis) {
+    public void setData(Hot_select_bean.DataBean hot_select_bean) {
 
-        this.hot_select_beanList = hot_select_beanLis;
+        this.hot_select_bean = hot_select_bean;
         notifyDataSetChanged();
 
     }
@@ -84,8 +84,8 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             case ADVERTISING:
                 currenttype = ADVERTISING;
                 break;
-            case LATEXT:
-                currenttype = LATEXT;
+            case LATEST:
+                currenttype = LATEST;
                 break;
         }
         return currenttype;
@@ -98,7 +98,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewType == CHANNEL ? new ChannelViewHolder(layoutInflater.inflate(R.layout.home_channel_item, parent, false)) :
                         viewType == HOTTEST ? new HotVideo(layoutInflater.inflate(R.layout.home_hotvideo_item, parent, false)) :
                                 viewType == ADVERTISING ? new Advertising(layoutInflater.inflate(R.layout.home_select_advertising, parent, false)) :
-                                        viewType == LATEXT ? new LatestViewHolder(layoutInflater.inflate(R.layout.home_latestvideo_item, parent, false)) : null;
+                                        viewType == LATEST ? new LatestViewHolder(layoutInflater.inflate(R.layout.home_latestvideo_item, parent, false)) : null;
     }
 
     @Override
@@ -182,13 +182,13 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                  // The title comes from is_new at this row's position (3), so is_new needs at
                  // least four entries. The image comes from the first homeadvert entry, and none
                  // shows when that list is empty.
-                 advertising.home_select_advertising_tv.setText(hot_select_beanList.getIs_new().get(position).getMovie_name());
-                 if (!hot_select_beanList.getHomeadvert().isEmpty()) {
-                     Log.d("--->","http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert());
-                     Glide.with(context).load("http://video-portal.example/Public/Uploads/"+hot_select_beanList.getHomeadvert().get(0).getAdvert()).into(advertising.home_select_advertising_iv);
+                 advertising.home_select_advertising_tv.setText(hot_select_bean.getIs_new().get(position).getMovie_name());
+                 if (!hot_select_bean.getHomeadvert().isEmpty()) {
+                     Log.d("--->","http://video-portal.example/Public/Uploads/"+hot_select_bean.getHomeadvert().get(0).getAdvert());
+                     Glide.with(context).load("http://video-portal.example/Public/Uploads/"+hot_select_bean.getHomeadvert().get(0).getAdvert()).into(advertising.home_select_advertising_iv);
                  }
             }
-              else if (getItemViewType(position) == LATEXT) {
+              else if (getItemViewType(position) == LATEST) {
                 LatestViewHolder latestViewHolder = (LatestViewHolder) holder;
                  latestViewHolder.home_latestvideo_item_morevideo_tv.setOnClickListener(new View.OnClickListener() {
                      @Override
@@ -204,7 +204,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getItemCount() {
         // There are no rows until setData has been given a non-null bean. After that there are
         // always exactly five, one per view type.
-        return hot_select_beanList != null ? 5 : 0;
+        return hot_select_bean != null ? 5 : 0;
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
@@ -229,7 +229,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             // Banner content is read once, in the constructor, and onBindViewHolder does nothing
             // for this row. The pages show the bean that was current when the holder was created,
             // so setData must run before any holder is built.
-            List<Hot_select_bean.DataBean.IsBestBean> isBestBeanList = hot_select_beanList.getIs_best();
+            List<Hot_select_bean.DataBean.IsBestBean> isBestBeanList = hot_select_bean.getIs_best();
             // This requires at least four is_best entries. With fewer, get throws
             // IndexOutOfBoundsException while the banner row is being created.
             for (int i = 0; i < 4; i++) {
@@ -315,15 +315,15 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                                 intent.putExtra("playvideo_activity_url","http://video-portal.example/index.php/Home/App/index/?app_token=YOUR_APP_TOKEN");
                                 // This uses the same is_best index as the banner pages, so the
                                 // tapped page and the played video stay aligned within 0..3.
-                                intent.putExtra("video_url",hot_select_beanList.getIs_best().get(home_select_banner_position).getMic());
-                                intent.putExtra("move_name",hot_select_beanList.getIs_best().get(home_select_banner_position).getMovie_name());
-                                intent.putExtra("author",hot_select_beanList.getIs_best().get(home_select_banner_position).getAuthor());
-                                intent.putExtra("actor",hot_select_beanList.getIs_best().get(home_select_banner_position).getActor());
-                                intent.putExtra("seo_description",hot_select_beanList.getIs_best().get(home_select_banner_position).getSeo_description());
-                                intent.putExtra("seo_keyword",hot_select_beanList.getIs_best().get(home_select_banner_position).getSeo_keyword());
-                                intent.putExtra("id",hot_select_beanList.getIs_best().get(home_select_banner_position).getId());
-                                intent.putExtra("views",hot_select_beanList.getIs_best().get(home_select_banner_position).getViews());
-                                intent.putExtra("dianzan",hot_select_beanList.getIs_best().get(home_select_banner_position).getDianzan());
+                                intent.putExtra("video_url",hot_select_bean.getIs_best().get(home_select_banner_position).getMic());
+                                intent.putExtra("move_name",hot_select_bean.getIs_best().get(home_select_banner_position).getMovie_name());
+                                intent.putExtra("author",hot_select_bean.getIs_best().get(home_select_banner_position).getAuthor());
+                                intent.putExtra("actor",hot_select_bean.getIs_best().get(home_select_banner_position).getActor());
+                                intent.putExtra("seo_description",hot_select_bean.getIs_best().get(home_select_banner_position).getSeo_description());
+                                intent.putExtra("seo_keyword",hot_select_bean.getIs_best().get(home_select_banner_position).getSeo_keyword());
+                                intent.putExtra("id",hot_select_bean.getIs_best().get(home_select_banner_position).getId());
+                                intent.putExtra("views",hot_select_bean.getIs_best().get(home_select_banner_position).getViews());
+                                intent.putExtra("dianzan",hot_select_bean.getIs_best().get(home_select_banner_position).getDianzan());
                                 context.startActivity(intent);
                             }
                             break;
@@ -394,7 +394,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             Home_hotvideo_item_adapter home_hotvideo_item_adapter = new Home_hotvideo_item_adapter(context);
             // The hot list is handed over once, when the holder is created, and is not updated on
             // bind.
-            home_hotvideo_item_adapter.setdata(hot_select_beanList.getIs_hot());
+            home_hotvideo_item_adapter.setdata(hot_select_bean.getIs_hot());
             home_hotvideo_item_recyclerview.setAdapter(home_hotvideo_item_adapter);
             home_hotvideo_item_tv= (TextView) itemView.findViewById(R.id.home_hotvideo_item_tv);
         }
@@ -419,7 +419,7 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         home_latestvideo_item_recyclerview.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
         Home_latestvideo_item_adapter home_latestvideo_item_adapter = new Home_latestvideo_item_adapter(context);
         home_latestvideo_item_recyclerview.setAdapter(home_latestvideo_item_adapter);
-        home_latestvideo_item_adapter.setdata(hot_select_beanList.getIs_new());
+        home_latestvideo_item_adapter.setdata(hot_select_bean.getIs_new());
     }
 
 

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mcontext;
-    Home_dance_bean.DataBean dataBeanList;
+    Home_dance_bean.DataBean dataBean;
     LayoutInflater layoutInflater;
     public static final int BANNER=0;
     public static final int MOREVIDEO=1;
@@ -42,9 +42,9 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * which is_banner entry to play.
      */
     int home_select_banner_position=0;
-    public Morehot_dance_adapter(Context mcontext, Home_dance_bean.DataBean dataBeanList) {
+    public Morehot_dance_adapter(Context mcontext, Home_dance_bean.DataBean dataBean) {
         this.mcontext = mcontext;
-        this.dataBeanList = dataBeanList;
+        this.dataBean = dataBean;
         this.layoutInflater=LayoutInflater.from(mcontext);
     }
 
@@ -105,10 +105,10 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The three lists are filled in step from is_banner, so index i in each refers to the
             // same entry, and a page position indexes all three.
-            for (int i = 0; i < dataBeanList.getIs_banner().size(); i++) {
-                String img = dataBeanList.getIs_banner().get(i).getPic();
-                String title = dataBeanList.getIs_banner().get(i).getMovie_name();
-                String subtitle = dataBeanList.getIs_banner().get(i).getSeo_keyword();
+            for (int i = 0; i < dataBean.getIs_banner().size(); i++) {
+                String img = dataBean.getIs_banner().get(i).getPic();
+                String title = dataBean.getIs_banner().get(i).getMovie_name();
+                String subtitle = dataBean.getIs_banner().get(i).getSeo_keyword();
                 img_url.add(img);
                 title_list.add(title);
                 subtitle_list.add(subtitle);
@@ -176,15 +176,15 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 Intent intent=new Intent(mcontext, Playvideo_Activity.class);
                                 // The entry comes from home_select_banner_position, the last page
                                 // onPageScrolled reported, not from viewPager.getCurrentItem().
-                                intent.putExtra("video_url",dataBeanList.getIs_banner().get(home_select_banner_position).getMic());
-                                intent.putExtra("move_name",dataBeanList.getIs_banner().get(home_select_banner_position).getMovie_name());
-                                intent.putExtra("author",dataBeanList.getIs_banner().get(home_select_banner_position).getAuthor());
-                                intent.putExtra("actor",dataBeanList.getIs_banner().get(home_select_banner_position).getActor());
-                                intent.putExtra("seo_description",dataBeanList.getIs_banner().get(home_select_banner_position).getSeo_description());
-                                intent.putExtra("seo_keyword",dataBeanList.getIs_banner().get(home_select_banner_position).getSeo_keyword());
-                                intent.putExtra("id",dataBeanList.getIs_banner().get(home_select_banner_position).getId());
-                                intent.putExtra("dianzan",dataBeanList.getIs_banner().get(home_select_banner_position).getDianzan());
-                                intent.putExtra("views",dataBeanList.getIs_banner().get(home_select_banner_position).getViews());
+                                intent.putExtra("video_url",dataBean.getIs_banner().get(home_select_banner_position).getMic());
+                                intent.putExtra("move_name",dataBean.getIs_banner().get(home_select_banner_position).getMovie_name());
+                                intent.putExtra("author",dataBean.getIs_banner().get(home_select_banner_position).getAuthor());
+                                intent.putExtra("actor",dataBean.getIs_banner().get(home_select_banner_position).getActor());
+                                intent.putExtra("seo_description",dataBean.getIs_banner().get(home_select_banner_position).getSeo_description());
+                                intent.putExtra("seo_keyword",dataBean.getIs_banner().get(home_select_banner_position).getSeo_keyword());
+                                intent.putExtra("id",dataBean.getIs_banner().get(home_select_banner_position).getId());
+                                intent.putExtra("dianzan",dataBean.getIs_banner().get(home_select_banner_position).getDianzan());
+                                intent.putExtra("views",dataBean.getIs_banner().get(home_select_banner_position).getViews());
                                 mcontext.startActivity(intent);
                             }
                             break;
@@ -223,7 +223,7 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             morevideo_recyclerview= (RecyclerView) itemView.findViewById(R.id.morevideo_recyclerview);
             morevideo_recyclerview.setLayoutManager(new GridLayoutManager(mcontext,2,GridLayoutManager.VERTICAL,false));
-            morevideo_recyclerview.setAdapter(new Morehot_dance_more_adapter(dataBeanList,mcontext));
+            morevideo_recyclerview.setAdapter(new Morehot_dance_more_adapter(dataBean,mcontext));
         }
     }
 }

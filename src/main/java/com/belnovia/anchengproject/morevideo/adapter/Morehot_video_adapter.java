@@ -41,7 +41,7 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Must be set through setDataList before the first layout pass, because both holder
      * constructors call its getters.
      */
-    Morehot_video_bean.DataBean dataBeanList;
+    Morehot_video_bean.DataBean dataBean;
 
     public Morehot_video_adapter(Context context) {
 
@@ -52,8 +52,8 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Replaces the data and asks the list to rebind every row.
      */
-    public void setDataList(Morehot_video_bean.DataBean dataBeanList) {
-        this.dataBeanList = dataBeanList;
+    public void setDataList(Morehot_video_bean.DataBean dataBean) {
+        this.dataBean = dataBean;
         notifyDataSetChanged();
     }
 
@@ -87,7 +87,7 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Nothing to bind: each row fills itself from dataBeanList when its holder is
+        // Nothing to bind: each row fills itself from dataBean when its holder is
         // constructed.
     }
 
@@ -137,15 +137,15 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             subtitle_list = new ArrayList<>();
 
             // Takes the first four ishot entries, or all of them when there are fewer.
-            for (int i = 0; i < 4 && i < dataBeanList.getIshot().size(); i++) {
-                String img = dataBeanList.getIshot().get(i).getPic();
-                String title = dataBeanList.getIshot().get(i).getMovie_name();
-                String subtitle = dataBeanList.getIshot().get(i).getSeo_keyword();
+            for (int i = 0; i < 4 && i < dataBean.getIshot().size(); i++) {
+                String img = dataBean.getIshot().get(i).getPic();
+                String title = dataBean.getIshot().get(i).getMovie_name();
+                String subtitle = dataBean.getIshot().get(i).getSeo_keyword();
                 img_url.add(img);
                 title_list.add(title);
                 subtitle_list.add(subtitle);
             }
-            List<Morehot_video_bean.DataBean.BannerBean> banner = dataBeanList.getBanner();
+            List<Morehot_video_bean.DataBean.BannerBean> banner = dataBean.getBanner();
 
 //添加指示小点
             for (int i = 0; i < img_url.size(); i++) {
@@ -206,15 +206,15 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                         case MotionEvent.ACTION_UP:
                             if (flage == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
-                                intent.putExtra("video_url", dataBeanList.getIshot().get(home_select_banner_position).getMic());
-                                intent.putExtra("move_name", dataBeanList.getIshot().get(home_select_banner_position).getMovie_name());
-                                intent.putExtra("author", dataBeanList.getIshot().get(home_select_banner_position).getAuthor());
-                                intent.putExtra("actor", dataBeanList.getIshot().get(home_select_banner_position).getActor());
-                                intent.putExtra("seo_description", dataBeanList.getIshot().get(home_select_banner_position).getSeo_description());
-                                intent.putExtra("seo_keyword", dataBeanList.getIshot().get(home_select_banner_position).getSeo_keyword());
-                                intent.putExtra("id", dataBeanList.getIshot().get(home_select_banner_position).getId());
-                                intent.putExtra("dianzan", dataBeanList.getIshot().get(home_select_banner_position).getDianzan());
-                                intent.putExtra("views", dataBeanList.getIshot().get(home_select_banner_position).getViews());
+                                intent.putExtra("video_url", dataBean.getIshot().get(home_select_banner_position).getMic());
+                                intent.putExtra("move_name", dataBean.getIshot().get(home_select_banner_position).getMovie_name());
+                                intent.putExtra("author", dataBean.getIshot().get(home_select_banner_position).getAuthor());
+                                intent.putExtra("actor", dataBean.getIshot().get(home_select_banner_position).getActor());
+                                intent.putExtra("seo_description", dataBean.getIshot().get(home_select_banner_position).getSeo_description());
+                                intent.putExtra("seo_keyword", dataBean.getIshot().get(home_select_banner_position).getSeo_keyword());
+                                intent.putExtra("id", dataBean.getIshot().get(home_select_banner_position).getId());
+                                intent.putExtra("dianzan", dataBean.getIshot().get(home_select_banner_position).getDianzan());
+                                intent.putExtra("views", dataBean.getIshot().get(home_select_banner_position).getViews());
 
                                 context.startActivity(intent);
                             }
@@ -241,10 +241,10 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
         public Morevideo_more(View itemView) {
             super(itemView);
             morevideo_recyclerview = (RecyclerView) itemView.findViewById(R.id.morevideo_recyclerview);
-            // Two-column vertical grid of the ishot entries, built from dataBeanList as it is when
+            // Two-column vertical grid of the ishot entries, built from dataBean as it is when
             // this holder is created.
             morevideo_recyclerview.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-            Morehot_video_more_adapter morehot_video_more_adapter = new Morehot_video_more_adapter(dataBeanList, context);
+            Morehot_video_more_adapter morehot_video_more_adapter = new Morehot_video_more_adapter(dataBean, context);
             morevideo_recyclerview.setAdapter(morehot_video_more_adapter);
         }
 

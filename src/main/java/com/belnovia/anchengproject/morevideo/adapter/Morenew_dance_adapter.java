@@ -36,14 +36,14 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * getItemViewType and each gets its own type.
      */
     public int currentType = 0;
-    Home_dance_bean.DataBean dataBeanList;
+    Home_dance_bean.DataBean dataBean;
     LayoutInflater layoutInflater;
     Context mcontext;
     int home_select_banner_position = 0;//选中的是轮播图的哪一个条目
 
-    public Morenew_dance_adapter(Context context, Home_dance_bean.DataBean dataBeanList) {
+    public Morenew_dance_adapter(Context context, Home_dance_bean.DataBean dataBean) {
         this.mcontext = context;
-        this.dataBeanList = dataBeanList;
+        this.dataBean = dataBean;
         layoutInflater = LayoutInflater.from(mcontext);
     }
 
@@ -113,11 +113,11 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The three lists are parallel. Index i in img_url, title_list and subtitle_list, and
             // dot i below, all come from getIs_banner().get(i).
-            for (int i = 0; i < dataBeanList.getIs_banner().size(); i++) {
+            for (int i = 0; i < dataBean.getIs_banner().size(); i++) {
 
-                String img = dataBeanList.getIs_banner().get(i).getPic();
-                String title = dataBeanList.getIs_banner().get(i).getMovie_name();
-                String subtitle = dataBeanList.getIs_banner().get(i).getSeo_keyword();
+                String img = dataBean.getIs_banner().get(i).getPic();
+                String title = dataBean.getIs_banner().get(i).getMovie_name();
+                String subtitle = dataBean.getIs_banner().get(i).getSeo_keyword();
                 img_url.add(img);
                 title_list.add(title);
                 subtitle_list.add(subtitle);
@@ -187,15 +187,15 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 Intent intent = new Intent(mcontext, Playvideo_Activity.class);
                                 // Opens the banner entry at home_select_banner_position, the page
                                 // last reported by onPageScrolled, not the page under the finger.
-                                intent.putExtra("video_url", dataBeanList.getIs_banner().get(home_select_banner_position).getMic());
-                                intent.putExtra("move_name", dataBeanList.getIs_banner().get(home_select_banner_position).getMovie_name());
-                                intent.putExtra("author", dataBeanList.getIs_banner().get(home_select_banner_position).getAuthor());
-                                intent.putExtra("actor", dataBeanList.getIs_banner().get(home_select_banner_position).getActor());
-                                intent.putExtra("seo_description", dataBeanList.getIs_banner().get(home_select_banner_position).getSeo_description());
-                                intent.putExtra("seo_keyword", dataBeanList.getIs_banner().get(home_select_banner_position).getSeo_keyword());
-                                intent.putExtra("id", dataBeanList.getIs_banner().get(home_select_banner_position).getId());
-                                intent.putExtra("dianzan", dataBeanList.getIs_banner().get(home_select_banner_position).getDianzan());
-                                intent.putExtra("views", dataBeanList.getIs_banner().get(home_select_banner_position).getViews());
+                                intent.putExtra("video_url", dataBean.getIs_banner().get(home_select_banner_position).getMic());
+                                intent.putExtra("move_name", dataBean.getIs_banner().get(home_select_banner_position).getMovie_name());
+                                intent.putExtra("author", dataBean.getIs_banner().get(home_select_banner_position).getAuthor());
+                                intent.putExtra("actor", dataBean.getIs_banner().get(home_select_banner_position).getActor());
+                                intent.putExtra("seo_description", dataBean.getIs_banner().get(home_select_banner_position).getSeo_description());
+                                intent.putExtra("seo_keyword", dataBean.getIs_banner().get(home_select_banner_position).getSeo_keyword());
+                                intent.putExtra("id", dataBean.getIs_banner().get(home_select_banner_position).getId());
+                                intent.putExtra("dianzan", dataBean.getIs_banner().get(home_select_banner_position).getDianzan());
+                                intent.putExtra("views", dataBean.getIs_banner().get(home_select_banner_position).getViews());
                                 mcontext.startActivity(intent);
 
                             }
@@ -223,7 +223,7 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Vertical grid with 2 columns. The inner adapter gets the same bean and lists its
             // getIs_new() entries.
             morevideo_recyclerview.setLayoutManager(new GridLayoutManager(mcontext, 2, GridLayoutManager.VERTICAL, false));
-            morevideo_recyclerview.setAdapter(new Morenew_dance_more_adapter(dataBeanList, mcontext));
+            morevideo_recyclerview.setAdapter(new Morenew_dance_more_adapter(dataBean, mcontext));
         }
     }
 }

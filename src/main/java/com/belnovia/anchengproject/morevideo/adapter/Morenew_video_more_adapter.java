@@ -23,14 +23,14 @@ public class Morenew_video_more_adapter extends  RecyclerView.Adapter<Morenew_vi
     Context context;
     LayoutInflater layoutInflater;
     /**
-     * getItemCount reads list.getIsnew() directly, so both the DataBean and its isnew list must be
-     * non-null before the adapter is attached.
+     * getItemCount reads dataBean.getIsnew() directly, so both the DataBean and its isnew list
+     * must be non-null before the adapter is attached.
      */
-    Morenew_video_bean.DataBean list;
-    public Morenew_video_more_adapter(Morenew_video_bean.DataBean list,Context context)
+    Morenew_video_bean.DataBean dataBean;
+    public Morenew_video_more_adapter(Morenew_video_bean.DataBean dataBean,Context context)
     {
         this.context=context;
-        this.list=list;
+        this.dataBean=dataBean;
         layoutInflater= LayoutInflater.from(context);
     }
     @Override
@@ -44,9 +44,9 @@ public class Morenew_video_more_adapter extends  RecyclerView.Adapter<Morenew_vi
     public void onBindViewHolder(Morevideo_more_viewholder holder, final int position) {
         // The bean's pic is a relative path joined onto Contact.base_hot_item_iv, so a pic of
         // "a.jpg" loads from the Uploads folder under that base.
-        Glide.with(context).load(Contact.base_hot_item_iv+list.getIsnew().get(position).getPic()).into(holder.morevideo_more_adapter_iv);
-        holder.morevideo_more_adapter_title_tv.setText(list.getIsnew().get(position).getMovie_name());
-        holder.morevideo_more_adapter_subtitle_tv.setText(list.getIsnew().get(position).getSeo_keyword());
+        Glide.with(context).load(Contact.base_hot_item_iv+dataBean.getIsnew().get(position).getPic()).into(holder.morevideo_more_adapter_iv);
+        holder.morevideo_more_adapter_title_tv.setText(dataBean.getIsnew().get(position).getMovie_name());
+        holder.morevideo_more_adapter_subtitle_tv.setText(dataBean.getIsnew().get(position).getSeo_keyword());
         holder.morevideo_more_adapter_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)  {
@@ -54,15 +54,15 @@ public class Morenew_video_more_adapter extends  RecyclerView.Adapter<Morenew_vi
                 // must change there too. The position used here is the one captured when the row
                 // was bound.
                 Intent intent=new Intent(context, Playvideo_Activity.class);
-                intent.putExtra("video_url",list.getIsnew().get(position).getMic());
-                intent.putExtra("author",list.getIsnew().get(position).getAuthor());
-                intent.putExtra("actor",list.getIsnew().get(position).getActor());
-                intent.putExtra("move_name",list.getIsnew().get(position).getMovie_name());
-                intent.putExtra("seo_keyword",list.getIsnew().get(position).getSeo_keyword());
-                intent.putExtra("seo_description",list.getIsnew().get(position).getSeo_description());
-                intent.putExtra("id",list.getIsnew().get(position).getId());
-                intent.putExtra("dianzan",list.getIsnew().get(position).getDianzan());
-                intent.putExtra("views",list.getIsnew().get(position).getViews());
+                intent.putExtra("video_url",dataBean.getIsnew().get(position).getMic());
+                intent.putExtra("author",dataBean.getIsnew().get(position).getAuthor());
+                intent.putExtra("actor",dataBean.getIsnew().get(position).getActor());
+                intent.putExtra("move_name",dataBean.getIsnew().get(position).getMovie_name());
+                intent.putExtra("seo_keyword",dataBean.getIsnew().get(position).getSeo_keyword());
+                intent.putExtra("seo_description",dataBean.getIsnew().get(position).getSeo_description());
+                intent.putExtra("id",dataBean.getIsnew().get(position).getId());
+                intent.putExtra("dianzan",dataBean.getIsnew().get(position).getDianzan());
+                intent.putExtra("views",dataBean.getIsnew().get(position).getViews());
                 context.startActivity(intent);
             }
         });
@@ -70,7 +70,7 @@ public class Morenew_video_more_adapter extends  RecyclerView.Adapter<Morenew_vi
 
     @Override
     public int getItemCount() {
-        return list.getIsnew().size();
+        return dataBean.getIsnew().size();
     }
 
     class Morevideo_more_viewholder extends RecyclerView.ViewHolder{
