@@ -47,8 +47,8 @@ public class Login_Activity extends AppCompatActivity {
              *跳转忘记密码页面
              */
             case R.id.login_fotget_tv:
-                Intent fotget_intent = new Intent(this,Resetpassword_Activity.class);
-                startActivity(fotget_intent);
+                Intent forget_intent = new Intent(this,Resetpassword_Activity.class);
+                startActivity(forget_intent);
                 break;
             /**
              * 关闭登录页面
@@ -77,8 +77,8 @@ public class Login_Activity extends AppCompatActivity {
              *
              */
             case R.id.btn_login:
-                int lengght_password = et_login_password.getText().toString().trim().length();
-                if (TextUtils.isEmpty(et_login_account.getText().toString().trim())||TextUtils.isEmpty(et_login_password.getText().toString().trim())||lengght_password<6|| lengght_password >12){
+                int password_length = et_login_password.getText().toString().trim().length();
+                if (TextUtils.isEmpty(et_login_account.getText().toString().trim())||TextUtils.isEmpty(et_login_password.getText().toString().trim())||password_length<6|| password_length >12){
                     Toast.makeText(Login_Activity.this,"账号密码不能为空或密码过长过短",Toast.LENGTH_SHORT).show();
                 }else {
                     /**
@@ -100,15 +100,15 @@ public class Login_Activity extends AppCompatActivity {
                                                  * 登录成功和保存实体
                                                  * */
 
-                                                Intent intent_seccess = new Intent();
-                                                intent_seccess.putExtra("id",jsonObject.getJSONObject("data").getString("id"));
-                                                intent_seccess.putExtra("token",jsonObject.getJSONObject("data").getString("token"));
-                                                intent_seccess.putExtra("mobile",jsonObject.getJSONObject("data").getString("mobile"));
-                                                intent_seccess.putExtra("mobile",et_login_account.getText().toString().trim());
+                                                Intent intent_success = new Intent();
+                                                intent_success.putExtra("id",jsonObject.getJSONObject("data").getString("id"));
+                                                intent_success.putExtra("token",jsonObject.getJSONObject("data").getString("token"));
+                                                intent_success.putExtra("mobile",jsonObject.getJSONObject("data").getString("mobile"));
+                                                intent_success.putExtra("mobile",et_login_account.getText().toString().trim());
 
-                                                intent_seccess.setAction("login_success");
-                                                intent_seccess.setPackage(getPackageName());
-                                                sendBroadcast(intent_seccess);// 登录成功发送广播
+                                                intent_success.setAction("login_success");
+                                                intent_success.setPackage(getPackageName());
+                                                sendBroadcast(intent_success);// 登录成功发送广播
                                                  // 存入SharedPreferences
                                                 SharedPreferences.Editor editor = getSharedPreferences("login_success", MODE_PRIVATE).edit();
                                                 editor.putString("user_id",jsonObject.getJSONObject("data").getString("id")).commit();

@@ -78,10 +78,10 @@ public class ReadSearch_Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 TextView textView = (TextView) view.findViewById(R.id.history_sear_tv);
-                String sear_conten = textView.getText().toString().trim();
+                String search_content = textView.getText().toString().trim();
 
                 Intent intent = new Intent(ReadSearch_Activity.this, Search1_Activity.class);
-                intent.putExtra("search_name", sear_conten);
+                intent.putExtra("search_name", search_content);
                 startActivity(intent);
 
             }

@@ -144,9 +144,9 @@ public class Search1_Activity extends AppCompatActivity {
                 hotsearch_ly.setVisibility(View.GONE);
                 //搜索该内容
                 TextView textView = (TextView) view.findViewById(R.id.history_sear_tv);
-                String sear_conten = textView.getText().toString().trim();
+                String search_content = textView.getText().toString().trim();
                 //把搜索出来的内容显示到搜索框里面
-                searchEt.setText(sear_conten);
+                searchEt.setText(search_content);
                 onClick(findViewById(R.id.search_tv));
             }
         });
@@ -172,17 +172,17 @@ public class Search1_Activity extends AppCompatActivity {
                                 @Override
                                 public void onclick(View itemview, int position) {
                                     //获取当前点击Item的实体
-                                    Search_bean.DataBean search_reult = result_dataBeanList.get(position-1);
+                                    Search_bean.DataBean search_result = result_dataBeanList.get(position-1);
                                     Intent intent = new Intent(Search1_Activity.this, Playvideo_Activity.class);
-                                    intent.putExtra("move_name",search_reult.getMovie_name());
-                                    intent.putExtra("seo_keyword",search_reult.getSeo_keyword());
-                                    intent.putExtra("author",search_reult.getAuthor());
-                                    intent.putExtra("seo_description",search_reult.getSeo_description());
-                                    intent.putExtra("actor",search_reult.getActor());
-                                    intent.putExtra("video_url",search_reult.getMic());
-                                    intent.putExtra("id",search_reult.getId());
-                                    intent.putExtra("views",search_reult.getViews());
-                                    intent.putExtra("dianzan",search_reult.getDianzan());
+                                    intent.putExtra("move_name",search_result.getMovie_name());
+                                    intent.putExtra("seo_keyword",search_result.getSeo_keyword());
+                                    intent.putExtra("author",search_result.getAuthor());
+                                    intent.putExtra("seo_description",search_result.getSeo_description());
+                                    intent.putExtra("actor",search_result.getActor());
+                                    intent.putExtra("video_url",search_result.getMic());
+                                    intent.putExtra("id",search_result.getId());
+                                    intent.putExtra("views",search_result.getViews());
+                                    intent.putExtra("dianzan",search_result.getDianzan());
                                     startActivity(intent);
                                 }
 

@@ -67,7 +67,7 @@ public class Search_Activity extends AppCompatActivity {
     private Search_recyclerview_adapte search_recyclerview_adapte;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     int index = 1;
-    private String sear_conten;
+    private String search_content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,15 +126,15 @@ public class Search_Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView textView = (TextView) view.findViewById(R.id.history_sear_tv);
-                sear_conten = textView.getText().toString().trim();
-                searchEt.setText(sear_conten);
+                search_content = textView.getText().toString().trim();
+                searchEt.setText(search_content);
                 downdatajson();
 
                 LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(search_recyclerview_adapte);
                 sear_lrecyclerView.setAdapter(lRecyclerViewAdapter);
                 sear_lrecyclerView.setVisibility(View.VISIBLE);
                 OkGo.<String>post("http://video.example/index.php/Home/App/getsearch")
-                        .params("search_name", sear_conten).params("page", 0)
+                        .params("search_name", search_content).params("page", 0)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -160,17 +160,17 @@ public class Search_Activity extends AppCompatActivity {
         searListivew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Search_bean.DataBean search_reult = (Search_bean.DataBean) parent.getItemAtPosition(position);
+                Search_bean.DataBean search_result = (Search_bean.DataBean) parent.getItemAtPosition(position);
                 Intent intent = new Intent(Search_Activity.this, Playvideo_Activity.class);
-                intent.putExtra("move_name", search_reult.getMovie_name());
-                intent.putExtra("seo_keyword", search_reult.getSeo_keyword());
-                intent.putExtra("author", search_reult.getAuthor());
-                intent.putExtra("seo_description", search_reult.getSeo_description());
-                intent.putExtra("actor", search_reult.getActor());
-                intent.putExtra("video_url", search_reult.getMic());
-                intent.putExtra("id", search_reult.getId());
-                intent.putExtra("views", search_reult.getViews());
-                intent.putExtra("dianzan", search_reult.getDianzan());
+                intent.putExtra("move_name", search_result.getMovie_name());
+                intent.putExtra("seo_keyword", search_result.getSeo_keyword());
+                intent.putExtra("author", search_result.getAuthor());
+                intent.putExtra("seo_description", search_result.getSeo_description());
+                intent.putExtra("actor", search_result.getActor());
+                intent.putExtra("video_url", search_result.getMic());
+                intent.putExtra("id", search_result.getId());
+                intent.putExtra("views", search_result.getViews());
+                intent.putExtra("dianzan", search_result.getDianzan());
                 startActivity(intent);
             }
         });
@@ -191,17 +191,17 @@ public class Search_Activity extends AppCompatActivity {
             lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Search_bean.DataBean search_reult = result_dataBeanList.get(position);
+                    Search_bean.DataBean search_result = result_dataBeanList.get(position);
                     Intent intent = new Intent(Search_Activity.this, Playvideo_Activity.class);
-                    intent.putExtra("move_name", search_reult.getMovie_name());
-                    intent.putExtra("seo_keyword", search_reult.getSeo_keyword());
-                    intent.putExtra("author", search_reult.getAuthor());
-                    intent.putExtra("seo_description", search_reult.getSeo_description());
-                    intent.putExtra("actor", search_reult.getActor());
-                    intent.putExtra("video_url", search_reult.getMic());
-                    intent.putExtra("id", search_reult.getId());
-                    intent.putExtra("views", search_reult.getViews());
-                    intent.putExtra("dianzan", search_reult.getDianzan());
+                    intent.putExtra("move_name", search_result.getMovie_name());
+                    intent.putExtra("seo_keyword", search_result.getSeo_keyword());
+                    intent.putExtra("author", search_result.getAuthor());
+                    intent.putExtra("seo_description", search_result.getSeo_description());
+                    intent.putExtra("actor", search_result.getActor());
+                    intent.putExtra("video_url", search_result.getMic());
+                    intent.putExtra("id", search_result.getId());
+                    intent.putExtra("views", search_result.getViews());
+                    intent.putExtra("dianzan", search_result.getDianzan());
                     startActivity(intent);
                 }
             });

@@ -20,7 +20,7 @@ import com.lzy.okgo.model.Response;
 
 public class Setting_Activity extends AppCompatActivity {
 
-    TextView btn_calll;
+    TextView btn_call;
     private SharedPreferences.Editor editor;
 
 
@@ -29,7 +29,7 @@ public class Setting_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 //        初始化控件
-        btn_calll = (TextView) findViewById(R.id.btn_call);
+        btn_call = (TextView) findViewById(R.id.btn_call);
     }
 
     public void onClick(View view) {
@@ -41,13 +41,13 @@ public class Setting_Activity extends AppCompatActivity {
                 startActivity(new Intent(this, Resetpassword_Activity.class));
                 break;
             case R.id.btn_call:
-                String number = btn_calll.getText().toString();
-                Intent calll_intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+                String number = btn_call.getText().toString();
+                Intent call_intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
-                startActivity(calll_intent);
+                startActivity(call_intent);
                 break;
 //            退出
             case R.id.exit_btn:

@@ -38,9 +38,9 @@ public class DownloadUtils {
      * Blocking network and file I/O. On Android's main thread, opening the stream throws
      * NetworkOnMainThreadException, so call this from a worker thread.
      */
-    public void Download_video(String videpo_url)  {
+    public void Download_video(String video_url)  {
        try {
-           URL url = new URL(videpo_url);//下载地址
+           URL url = new URL(video_url);//下载地址
            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
            InputStream inputStream = httpURLConnection.getInputStream();//获取网络资源
            File file = new File(Environment.getExternalStorageDirectory() + "/test/");
@@ -49,12 +49,12 @@ public class DownloadUtils {
            byte[] buffer = new byte[1024];
            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
            while (true) {
-               int lenght = inputStream.read(buffer);
-               if (lenght == -1)//是否读到文件末尾
+               int length = inputStream.read(buffer);
+               if (length == -1)//是否读到文件末尾
                {
                    break;
                }
-               randomAccessFile.write(buffer, 0, lenght);
+               randomAccessFile.write(buffer, 0, length);
            }
            randomAccessFile.close();
            inputStream.close();

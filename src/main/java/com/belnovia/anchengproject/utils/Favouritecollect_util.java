@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class Favouritecollect_util {
     static Context mcontext;
     static Favouritecollect_util favouritecollect_util=null;
-    public static Favouritecollect_util getIntance(Context context)
+    public static Favouritecollect_util getInstance(Context context)
     {
         mcontext=context;
       if (favouritecollect_util==null)

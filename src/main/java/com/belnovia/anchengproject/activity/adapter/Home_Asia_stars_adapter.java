@@ -268,19 +268,19 @@ public class Home_Asia_stars_adapter extends RecyclerView.Adapter {
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
                 // Tells a tap from a swipe. DOWN clears the flag and any MOVE sets it, so only an
                 // UP with no movement in between opens the player.
-                int flage=0;
+                int flag=0;
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
 
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
-                            flage=0;
+                            flag=0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage=1;
+                            flag=1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage==0 && !imageview_list.isEmpty()){
+                            if (flag==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url","http://media.example/index.php/Home/App/getwd");
                                 // Indexes getIs_banner() with the last scrolled page. This is

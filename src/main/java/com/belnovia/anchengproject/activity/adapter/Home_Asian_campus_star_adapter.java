@@ -218,18 +218,18 @@ public class Home_Asian_campus_star_adapter extends RecyclerView.Adapter {
                 }
             });
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {//为什么要设置OnTouch监听呢？为了判断是否发送（滑动）这个动作
-                int flage = 0;//用来判断是否滑动；
+                int flag = 0;//用来判断是否滑动；
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN://按下
                             // Every gesture starts out as a tap; any ACTION_MOVE, even a tiny one,
                             // turns it into a swipe and no video is opened on release.
-                            flage = 0;//初始化没有动 flage=0;
+                            flag = 0;//初始化没有动 flag=0;
                             break;
                         case MotionEvent.ACTION_UP://抬起
 
-                            if (flage == 0 && !imageview_list.isEmpty()) {//用来判断是否滑动；判断是否跳转详细内容页面
+                            if (flag == 0 && !imageview_list.isEmpty()) {//用来判断是否滑动；判断是否跳转详细内容页面
 
                                 Intent intent = new Intent(context, Playvideo_Activity.class);//跳转到播放页面
                                 intent.putExtra("playvideo_activity_url","http://video.example/index.php/Home/App/getwd");//携带网址
@@ -248,7 +248,7 @@ public class Home_Asian_campus_star_adapter extends RecyclerView.Adapter {
                             }
                             break;
                         case MotionEvent.ACTION_MOVE://滑动
-                            flage = 1;//滑动了  flage=1；
+                            flag = 1;//滑动了  flag=1；
                             break;
                     }
                     return false;//如果是true意味消费这个事件，是外侧滑动无效，false 点击和滑动都有效

@@ -233,21 +233,21 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
 
             // Tells a tap from a swipe: any ACTION_MOVE between down and up suppresses the launch.
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // Each new touch starts out counted as a tap.
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
                             // No move was seen, so this is a tap on the banner currently shown.
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
 //首页广告banner点击 ，传值
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
@@ -262,7 +262,7 @@ public class Home_Children_avenue_stars_adapter extends RecyclerView.Adapter {
                                 intent.putExtra("dianzan", dataBean.getIs_banner().get(home_select_banner_position).getDianzan());
                                 intent.putExtra("views", dataBean.getIs_banner().get(home_select_banner_position).getViews());
                                 context.startActivity(intent);
-                                flage = 0;
+                                flag = 0;
                                 break;
                             }
                     }

@@ -230,22 +230,22 @@ public class Home_TongYilight_years_adapter extends RecyclerView.Adapter {
             // Tells a tap from a swipe. DOWN resets the flag and any MOVE sets it, so an UP with
             // the flag still 0 counts as a tap.
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
                             /**
                              * 如果flag==0，说明手指点击了屏幕，但是没有滑动。
                              */
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://video-host.example/index.php/Home/App/getwd");
                                 // All extras come from the same banner entry, chosen by the last

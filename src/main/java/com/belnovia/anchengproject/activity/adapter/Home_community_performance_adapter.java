@@ -275,7 +275,7 @@ public class Home_community_performance_adapter extends RecyclerView.Adapter {
             });
             // A touch that ends without any move counts as a tap and opens the current banner's video
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -284,15 +284,15 @@ public class Home_community_performance_adapter extends RecyclerView.Adapter {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // Every new gesture starts out as a possible tap.
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
                             // Any move during the gesture, even a small one, turns it into a
                             // swipe, and no video is opened.
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // All extras are taken from the banner entry at the last page

@@ -265,7 +265,7 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
                 }
             });
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -274,13 +274,13 @@ public class Home_dance_leaper_adapter extends RecyclerView.Adapter {
                     // for the next gesture.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // All extras come from the banner entry at the stored position,

@@ -279,20 +279,20 @@ public class Home_starart_brilliance_adapter extends RecyclerView.Adapter {
             // A tap is a DOWN then an UP with no MOVE in between. Any MOVE marks the gesture as a
             // swipe, so lifting the finger then does not open the player.
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
 
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
 
-                            if(flage==0 && !imageview_list.isEmpty()){
+                            if(flag==0 && !imageview_list.isEmpty()){
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url","http://media.example/index.php/Home/App/getwd");
                                 // The banner opened is the one last reported by onPageScrolled,

@@ -223,16 +223,16 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
             // Tells a tap from a swipe. Any ACTION_MOVE between down and up stops the player from
             // opening.
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media-host.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url", dataBean.getIs_banner().get(home_select_banner_position).getMic());
@@ -248,7 +248,7 @@ public class Home_walk_campus_adapter extends RecyclerView.Adapter {
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                     }
                     // Returning false leaves the event to the ViewPager, so swiping still pages.

@@ -49,14 +49,14 @@ public class Hotsearch_adapter extends BaseAdapter {
         if (convertView == null) {
             viewholder = new Hotsearch_viewholder();
             convertView = LayoutInflater.from(context).inflate(R.layout.history_search_item, viewGroup, false);
-            viewholder.title_t = convertView.findViewById(R.id.history_sear_tv);
+            viewholder.title_tv = convertView.findViewById(R.id.history_sear_tv);
             viewholder.sort_tv = convertView.findViewById(R.id.sort_tv);
             convertView.setTag(viewholder);
         } else {
             viewholder = (Hotsearch_viewholder) convertView.getTag();
         }
 
-        viewholder.title_t.setText(list.get(i).getWord());
+        viewholder.title_tv.setText(list.get(i).getWord());
         // Rank labels start from 1, so row 0 reads "1".
         viewholder.sort_tv.setText(i + 1 + "");
         viewholder.sort_tv.setGravity(Gravity.CENTER);
@@ -76,6 +76,6 @@ public class Hotsearch_adapter extends BaseAdapter {
     }
 
     class Hotsearch_viewholder {
-        TextView title_t, sort_tv;
+        TextView title_tv, sort_tv;
     }
 }

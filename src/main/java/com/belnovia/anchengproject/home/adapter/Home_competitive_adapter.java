@@ -238,18 +238,18 @@ public class Home_competitive_adapter extends RecyclerView.Adapter {
 
         //触摸监听事件
         home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
-            int flage = 0;
+            int flag = 0;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                        case MotionEvent.ACTION_DOWN:
-                       flage = 0;
+                       flag = 0;
                        break;
                        case MotionEvent.ACTION_MOVE:
-                       flage = 1;
+                       flag = 1;
                        break;
                        case MotionEvent.ACTION_UP:
-                       if (flage == 0 && !imageview_list.isEmpty()){
+                       if (flag == 0 && !imageview_list.isEmpty()){
                            //抬起时事件...
                            Intent intent =new Intent(context,Playvideo_Activity.class);
                            intent.putExtra("playvideo_activity_url", "http://video.example/index.php/Home/App/getwd");

@@ -236,15 +236,15 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
             // A touch without any move in between counts as a tap and opens the current banner's video
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
                 // Zero until a move event arrives after the latest press.
-                int flage= 0;
+                int flag= 0;
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage= 0;
+                            flag= 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if(flage== 0 && !imageview_list.isEmpty()){
+                            if(flag== 0 && !imageview_list.isEmpty()){
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 // Opens the player for the banner item at the page last reported
@@ -262,7 +262,7 @@ public class Home_dance_adapter extends RecyclerView.Adapter {
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage= 1;
+                            flag= 1;
                             break;
                         default:
                             break;

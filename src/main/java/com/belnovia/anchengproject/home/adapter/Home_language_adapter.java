@@ -263,21 +263,21 @@ public class Home_language_adapter extends RecyclerView.Adapter {
             // so swiping keeps working.
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
                 // set once the finger moves, so that only a tap opens the video
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
                             // The entry index comes from home_select_banner_position, which stays
                             // 0 until the pager has scrolled.
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url",dataBean.getIs_banner().get(home_select_banner_position).getMic());

@@ -208,22 +208,22 @@ public class Home_musiclinstru_adapter extends RecyclerView.Adapter{
             home_dance_viewpager.setOnTouchListener(new View.OnTouchListener() {
                 // Set to 0 on ACTION_DOWN and to 1 after any ACTION_MOVE, so a drag is never
                 // treated as a tap.
-                int flage=0;
+                int flag=0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()){
                         case MotionEvent.ACTION_DOWN:
-                            flage=0;
+                            flag=0;
 
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage =1;
+                            flag =1;
                             break;
                         case MotionEvent.ACTION_UP:
                             // Plays only when no move came between down and up. The entry played
                             // is the last one recorded by onPageScrolled.
-                            if (flage==0 && !imageview_list.isEmpty()){
+                            if (flag==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context,Playvideo_Activity.class);
                                 // Banner taps send this playvideo_activity_url, while the
                                 // latest-video list sends a different one.

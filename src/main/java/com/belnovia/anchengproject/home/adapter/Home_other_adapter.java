@@ -262,19 +262,19 @@ public class Home_other_adapter extends RecyclerView.Adapter {
                 // Tap detection: DOWN clears the flag and any MOVE sets it, so the detail screen
                 // opens only when no MOVE came between DOWN and UP. Even a small drag counts as a
                 // move and suppresses the launch.
-                int flage=0;
+                int flag=0;
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
-                            flage=0;
+                            flag=0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage=1;
+                            flag=1;
                             break;
                         case MotionEvent.ACTION_UP:
                             //如果flage=0说明没有拖动，执行点击事件
-                            if (flage==0 && !imageview_list.isEmpty()){
+                            if (flag==0 && !imageview_list.isEmpty()){
                                 Intent intent=new Intent(context, Playvideo_Activity.class);
                                 // The pages URL and the banner's own fields are sent as extras
                                 // under these keys, which the player activity reads by name.

@@ -297,20 +297,20 @@ public class Home_select_RecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             home_banner_viewpager.setOnTouchListener(new View.OnTouchListener() {
                 // 0 while the finger has not moved, so a lift counts as a tap on the banner
-                int flage=0;
+                int flag=0;
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // A MOVE after DOWN marks the gesture as a drag. Only a lift with no movement
                     // counts as a tap and starts playback.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage=0;
+                            flag=0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage=1;
+                            flag=1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage==0){
+                            if (flag==0){
                                 Intent intent=new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url","http://video-portal.example/index.php/Home/App/index/?app_token=YOUR_APP_TOKEN");
                                 // This uses the same is_best index as the banner pages, so the

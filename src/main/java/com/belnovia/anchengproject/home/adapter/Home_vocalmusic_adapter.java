@@ -183,20 +183,20 @@ public class Home_vocalmusic_adapter extends RecyclerView.Adapter {
 
                 // 0 after ACTION_DOWN. It becomes 1 on any ACTION_MOVE, so even a slight drag
                 // suppresses the tap.
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
 
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !imageview_list.isEmpty()) {
+                            if (flag == 0 && !imageview_list.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("playvideo_activity_url", "http://media.example/index.php/Home/App/getwd");
                                 intent.putExtra("video_url", dataBean.getIs_banner().get(home_select_banner_position).getMic());

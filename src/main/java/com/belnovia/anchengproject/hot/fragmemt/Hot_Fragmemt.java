@@ -51,9 +51,9 @@ import org.json.JSONObject;
 public class Hot_Fragmemt extends Fragment {
     ListView listView;
       JZVideoPlayerStandard jzVideoPlayerStandard;
-      List<Hot_bean.DataBean> dataBeanLis;
+      List<Hot_bean.DataBean> dataBeanList;
       /**
-       * Set by item clicks and used unchanged as the index into dataBeanLis when a play is
+       * Set by item clicks and used unchanged as the index into dataBeanList when a play is
        * reported.
        */
       int video_index;
@@ -71,7 +71,7 @@ public class Hot_Fragmemt extends Fragment {
       LRecyclerViewAdapter  lRecyclerViewAdapter;
       /**
        * Page number sent with the hot list request. It starts at 1 and each load-more adds one,
-       * and every page is appended to dataBeanLis.
+       * and every page is appended to dataBeanList.
        */
       int  index=1;
       LRecyclerView lRecyclerView;
@@ -82,7 +82,7 @@ public class Hot_Fragmemt extends Fragment {
       listView=(ListView)view.findViewById(R.id.listview);
        // The list is created before bindData so the adapter wraps this same instance; later addAll
        // calls show through it after a notify.
-       dataBeanLis=new ArrayList<>();
+       dataBeanList=new ArrayList<>();
         lRecyclerView=(LRecyclerView)view.findViewById(R.id.lrecyclerview);
         // A span count of 1 gives a single vertical column.
         lRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),1,GridLayoutManager.VERTICAL,false));
@@ -103,7 +103,7 @@ public class Hot_Fragmemt extends Fragment {
             // The request is asynchronous, so the adapter is built right after it. The callback
             // checks lRecyclerViewAdapter for null before notifying.
             downdatajson();
-        videoAdapter_recyclerview=new VideoAdapter_recyclerview(getActivity(),dataBeanLis);
+        videoAdapter_recyclerview=new VideoAdapter_recyclerview(getActivity(),dataBeanList);
         lRecyclerViewAdapter=new LRecyclerViewAdapter(videoAdapter_recyclerview);
          lRecyclerView.setAdapter(lRecyclerViewAdapter);
         // Pull-to-refresh starts disabled.
@@ -148,7 +148,7 @@ public class Hot_Fragmemt extends Fragment {
                         // used.
                         OkGo.<String>post("http://app.example/index.php/Home/App/getViews")
                                 .tag(getActivity())
-                                .params("movie_id",dataBeanLis.get(video_index).getId())
+                                .params("movie_id",dataBeanList.get(video_index).getId())
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
@@ -238,10 +238,10 @@ public class Hot_Fragmemt extends Fragment {
                                 try {
                                     JSONObject  jsonObject=new JSONObject(response.body().toString());
                                     // Expects a top-level "data" array. Any parse error is caught
-                                    // and printed, leaving dataBeanLis unchanged.
+                                    // and printed, leaving dataBeanList unchanged.
                                     JSONArray data_jsonArray=jsonObject.getJSONArray("data");
                                     List<Hot_bean.DataBean> list = com.alibaba.fastjson.JSON.parseArray(data_jsonArray.toString(), Hot_bean.DataBean.class);
-                                     dataBeanLis.addAll(list);
+                                     dataBeanList.addAll(list);
                                     if (lRecyclerViewAdapter != null) {
                                         lRecyclerViewAdapter.notifyDataSetChanged();
                                     }

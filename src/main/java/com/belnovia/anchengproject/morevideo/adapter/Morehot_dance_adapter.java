@@ -161,18 +161,18 @@ public class Morehot_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Returns false so the pager still receives every event and swiping keeps working.
             viewPager.setOnTouchListener(new View.OnTouchListener() {
                 // 0 while the touch is a tap, 1 once it has moved
-                int flage=0;
+                int flag=0;
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()){
                         case MotionEvent.ACTION_DOWN:
-                            flage=0;
+                            flag=0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage=1;
+                            flag=1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage==0 && !img_url.isEmpty()){
+                            if (flag==0 && !img_url.isEmpty()){
                                 Intent intent=new Intent(mcontext, Playvideo_Activity.class);
                                 // The entry comes from home_select_banner_position, the last page
                                 // onPageScrolled reported, not from viewPager.getCurrentItem().

@@ -192,19 +192,19 @@ public class Morehot_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A tap is DOWN then UP with no MOVE in between. Any move makes the gesture a swipe,
             // and the player is not launched.
             viewPager.setOnTouchListener(new View.OnTouchListener() {
-                int flage = 0;
+                int flag = 0;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !img_url.isEmpty()) {
+                            if (flag == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("video_url", dataBean.getIshot().get(home_select_banner_position).getMic());
                                 intent.putExtra("move_name", dataBean.getIshot().get(home_select_banner_position).getMovie_name());

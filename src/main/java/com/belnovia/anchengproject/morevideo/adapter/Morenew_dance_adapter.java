@@ -173,17 +173,17 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewPager.setOnTouchListener(new View.OnTouchListener() {
                 // This is reset on every ACTION_DOWN. Any ACTION_MOVE before ACTION_UP, however
                 // small, turns the touch into a swipe and no activity is started.
-                int flage = 0;//0，点击，1，轻微滑动
+                int flag = 0;//0，点击，1，轻微滑动
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         //0，点击，1，轻微滑动
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !img_url.isEmpty()) {
+                            if (flag == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(mcontext, Playvideo_Activity.class);
                                 // Opens the banner entry at home_select_banner_position, the page
                                 // last reported by onPageScrolled, not the page under the finger.
@@ -201,7 +201,7 @@ public class Morenew_dance_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                     }
 

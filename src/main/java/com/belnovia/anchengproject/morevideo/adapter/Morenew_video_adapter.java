@@ -175,17 +175,17 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewPager.setOnTouchListener(new View.OnTouchListener() {
                 // Reset on ACTION_DOWN. Any ACTION_MOVE before ACTION_UP marks the touch as a
                 // swipe.
-                int flage = 0;//0，点击，1，轻微滑动
+                int flag = 0;//0，点击，1，轻微滑动
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     switch (motionEvent.getAction()) {
                         //0，点击，1，轻微滑动
                         case MotionEvent.ACTION_DOWN:
-                            flage = 0;
+                            flag = 0;
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (flage == 0 && !img_url.isEmpty()) {
+                            if (flag == 0 && !img_url.isEmpty()) {
                                 Intent intent = new Intent(context, Playvideo_Activity.class);
                                 intent.putExtra("video_url", dataBean.getBanner().get(home_select_banner_position).getMic());
                                 intent.putExtra("move_name", dataBean.getBanner().get(home_select_banner_position).getMovie_name());
@@ -201,7 +201,7 @@ public class Morenew_video_adapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            flage = 1;
+                            flag = 1;
                             break;
                     }
 
