@@ -38,8 +38,7 @@ public class Home_dance_best_item_adapter extends RecyclerView.Adapter<Home_danc
     @Override
     public Home_dance_best_item_adapter.home_dance_best_item_viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.home_dance_best_recyclerview_item, parent, false);
-        Home_dance_best_item_adapter.home_dance_best_item_viewHolder viewHolder = new Home_dance_best_item_adapter.home_dance_best_item_viewHolder(view);
-        return viewHolder;
+        return new home_dance_best_item_viewHolder(view);
     }
 
     @Override

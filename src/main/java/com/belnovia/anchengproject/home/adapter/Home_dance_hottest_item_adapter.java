@@ -43,8 +43,7 @@ public class Home_dance_hottest_item_adapter extends RecyclerView.Adapter<Home_d
     public Home_dance_hottest_item_viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the best section's cell layout, so the holder looks up the same view ids.
         View view = LayoutInflater.from(context).inflate(R.layout.home_dance_best_recyclerview_item, parent, false);
-        Home_dance_hottest_item_viewHolder viewHolder = new Home_dance_hottest_item_viewHolder(view);
-        return viewHolder;
+        return new Home_dance_hottest_item_viewHolder(view);
     }
 
     @Override

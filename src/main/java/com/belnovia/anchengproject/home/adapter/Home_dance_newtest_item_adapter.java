@@ -47,8 +47,7 @@ public class Home_dance_newtest_item_adapter extends RecyclerView.Adapter<Home_d
     @Override
     public Home_dance_newtest_item_viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.home_dance_best_recyclerview_item, parent, false);
-        Home_dance_newtest_item_viewHolder holder = new Home_dance_newtest_item_viewHolder(view);
-        return holder;
+        return new Home_dance_newtest_item_viewHolder(view);
     }
 
     @Override

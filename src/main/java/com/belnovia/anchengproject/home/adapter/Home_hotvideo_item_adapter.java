@@ -45,8 +45,7 @@ public class Home_hotvideo_item_adapter extends RecyclerView.Adapter<Home_hotvid
     @Override
     public Home_hotvideo_item_viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_hotvideo_item_recyclerview_item, parent, false);
-        Home_hotvideo_item_viewholder holder = new Home_hotvideo_item_viewholder(view);
-        return holder;
+        return new Home_hotvideo_item_viewholder(view);
     }
 
     @Override
